@@ -1,0 +1,174 @@
+package com.norlerel.shopping.adapter;
+
+import android.content.Context;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.norlerel.shopping.Bean.ResponseBean.GoodsList;
+import com.norlerel.shopping.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LatestListAdapter extends BaseAdapter {
+
+    private Context context;
+    private List<GoodsList> latestList;
+    public LatestListAdapter(Context context,List<GoodsList> latestList){
+        this.context = context;
+        this.latestList = latestList;
+
+    }
+    @Override
+    public int getCount() {
+        return latestList.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView==null) {
+            holder = new ViewHolder();
+            convertView = View.inflate(context, R.layout.db_latest_item,null);
+            holder.latestGoodsIcon = (android.widget.ImageView) convertView.findViewById(R.id.id_latest_goods_icon);
+            holder.ll_12 = (LinearLayout) convertView.findViewById(R.id.ll_12);
+            holder.ll_13 = (LinearLayout) convertView.findViewById(R.id.ll_13);
+            holder.latestGoodsName = (TextView) convertView.findViewById(R.id.id_latest_goods_name);
+            holder.latestGoodsPrice = (TextView) convertView.findViewById(R.id.id_latest_goods_price);
+            holder.luckName = (TextView) convertView.findViewById(R.id.id_latest_goods_luckname);
+            holder.partakeCount = (TextView) convertView.findViewById(R.id.id_latest_goods_partakecount);
+            holder.publishTime = (TextView) convertView.findViewById(R.id.id_latest_goods_publishtime);
+            convertView.setTag(holder);
+        }else{
+            holder = (ViewHolder) convertView.getTag();
+        }
+        // Only "1" (drawn with ll_13) and "0" (drawn with ll_12) are handled. Any other value
+        // leaves a recycled row as it was last bound. A null flag throws here, outside the try.
+        if(latestList.get(position).getIsPublish().equals("1")) {
+            holder.ll_12.setVisibility(View.GONE);
+            holder.ll_13.setVisibility(View.VISIBLE);
+            // If any setter throws, the trace is printed and the rest of this row's fields keep
+            // whatever the recycled view last showed.
+            try{
+                ImageLoader.getInstance().displayImage(latestList.get(position).getImgUrl(), holder.latestGoodsIcon);//商品图片
+                holder.latestGoodsName.setText(latestList.get(position).getName());//商品名字
+                holder.latestGoodsPrice.setText("总需：" + latestList.get(position).getPrice() + "元");//商品价格
+                holder.luckName.setText("获奖者：" + latestList.get(position).getLuckeyName());
+                holder.partakeCount.setText("本期参与：" + latestList.get(position).getPartakeCount() + "次");
+                holder.publishTime.setText("揭晓时间：" + latestList.get(position).getPublishTime());
+            }catch(Exception e){
+                e.printStackTrace();
+            }
+            holder.latestGoodsName.setTag(position);
+        }else if(latestList.get(position).getIsPublish().equals("0")){
+            holder.ll_13.setVisibility(View.GONE);
+            holder.ll_12.setVisibility(View.VISIBLE);
+            TextView latestCountdown;
+            TextView latestGoodsPrice1;
+            TextView latestGoodsName1;
+            ImageView latestGoodsIcon1;
+            latestCountdown = (TextView) convertView.findViewById(R.id.id_latest_countdown);
+            latestGoodsPrice1 = (TextView) convertView.findViewById(R.id.id_latest_goods_price1);
+            latestGoodsName1 = (TextView) convertView.findViewById(R.id.id_latest_goods_name1);
+            latestGoodsIcon1 = (ImageView) convertView.findViewById(R.id.id_latest_goods_icon1);
+
+            try{
+                ImageLoader.getInstance().displayImage(latestList.get(position).getImgUrl(), latestGoodsIcon1);//商品图片
+                latestGoodsName1.setText(latestList.get(position).getName());//商品名字
+                latestGoodsPrice1.setText("总需：" + latestList.get(position).getPrice() + "元");//商品价格
+                // A countdown is started only when this aid is not yet recorded. The aid is
+                // recorded right after the timer starts.
+                if (!arrayList.contains(latestList.get(position).getAid())) {
+                    startTimeOut(latestList.get(position).getRemainingTime(), latestCountdown);
+                    arrayList.add(Integer.valueOf(latestList.get(position).getAid()));
+                }
+                latestGoodsName1.setTag(position);
+            }catch(Exception e){
+                e.printStackTrace();
+            }
+        }
+        return convertView;
+    }
+    class  ViewHolder{
+        ImageView latestGoodsIcon;
+        TextView latestGoodsName;
+        TextView latestGoodsPrice;
+        TextView luckName;
+        TextView partakeCount;
+        TextView publishTime;
+        LinearLayout ll_12;
+        LinearLayout ll_13;
+
+        TextView latestCountdown;
+        TextView latestGoodsPrice1;
+        TextView latestGoodsName1;
+        ImageView latestGoodsIcon1;
+    }
+    /**
+     * Aids whose countdown has been started. The list only grows.
+     */
+    ArrayList<Integer> arrayList = new ArrayList<>();
+
+
+    /**
+     * totalTime is a whole number of seconds, parsed with Integer.valueOf. A non-numeric value
+     * throws NumberFormatException. The timer ticks once a second and writes into tv until it
+     * reaches zero, then shows "0".
+     */
+    private void startTimeOut(String totalTime, final TextView tv) {
+        CountDownTimer countDownTimer = new CountDownTimer(Integer.valueOf(totalTime) * 1000, 1000) {//判断 剩余多少时间了
+            @Override
+            public void onTick(long millisUntilFinished) {
+                tv.setText(formatDuring(millisUntilFinished));
+            }
+
+            @Override
+            public void onFinish() {
+                tv.setText("0");
+            }
+        };
+        countDownTimer.start();
+    }
+
+    /**
+     * Splits milliseconds into days:hours:minutes:seconds without zero padding. A zero field is
+     * omitted, so 90,061,000 ms gives "1:1:1:1", 3,605,000 ms gives "1:5", and anything under 1000
+     * ms gives an empty string.
+     */
+    public String formatDuring(long mss) {
+        long days = mss / (1000 * 60 * 60 * 24);
+        long hours = (mss % (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
+        long minutes = (mss % (1000 * 60 * 60)) / (1000 * 60);
+        long seconds = (mss % (1000 * 60)) / 1000;
+        StringBuffer stringBuffer = new StringBuffer();
+        if (days > 0) {
+            stringBuffer.append(days + ":");
+        }
+        if (hours > 0) {
+            stringBuffer.append(hours + ":");
+        }
+        if (minutes > 0) {
+            stringBuffer.append(minutes + ":");
+        }
+        if (seconds > 0) {
+            stringBuffer.append(seconds);
+        }
+        return stringBuffer.toString();
+    }
+}

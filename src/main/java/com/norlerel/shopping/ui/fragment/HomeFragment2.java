@@ -77,9 +77,16 @@ public class HomeFragment2 extends BaseFragment implements AdapterView.OnItemCli
         startActivity(intent);
     }
 
+    /**
+     * The /mall/goods_list flag of this tab; HomeFragment3 and HomeFragment4 ask for their own.
+     */
+    protected String flag() {
+        return "new";
+    }
+
     private void getData() {
         Map<String, String> map = new HashMap<String, String>();
-        map.put("new", "1");
+        map.put(flag(), "1");
         NetUtils.doPostRequest("/mall/goods_list", map, 1).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {

@@ -1,0 +1,17 @@
+package com.norlerel.shopping.ui.activity;
+
+import com.norlerel.shopping.Base.BaseActivity;
+
+public class SunOrderFabuActivity extends BaseActivity {
+    @Override
+    protected void initData() {
+    }
+
+    @Override
+    protected void initView() {
+    }
+
+    @Override
+    protected void setAttribute() {
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for SwipeMenuListView's SwipeMenu (the library is not served): the items of one row.
+ */
+package com.baoyz.swipemenulistview;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SwipeMenu {
+    final List<SwipeMenuItem> items = new ArrayList<SwipeMenuItem>();
+
+    public void addMenuItem(SwipeMenuItem item) {
+        items.add(item);
+    }
+}

@@ -8,7 +8,7 @@ import butterknife.OnClick;
 
 import com.norlerel.shopping.Base.BaseActivity;
 import com.norlerel.shopping.R;
-import com.norlerel.shopping.ui.MyGridView;
+import com.norlerel.shopping.ui.pulltoreflesh.XListView;
 
 /**
  * Screen titled 免费夺宝 that shows the shared goods-list layout.
@@ -18,7 +18,7 @@ public class FreeNorleRelActivity extends BaseActivity {
     @Bind(R.id.main_title_center)
     TextView mainTitleCenter;
     @Bind(R.id.id_home_area10_list)
-    MyGridView idHomeArea10List;
+    XListView idHomeArea10List;
 
 
     @Override

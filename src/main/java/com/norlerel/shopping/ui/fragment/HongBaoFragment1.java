@@ -106,8 +106,9 @@ public class HongBaoFragment1 extends BaseFragment implements AdapterView.OnItem
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The chosen RedPackage is posted to EventBus subscribers before the activity finishes.
-        // The subscribers must therefore be registered at that point.
-        EventBus.getDefault().post(redPackageList1.get(position));
+        // The subscribers must therefore be registered at that point. The list's refresh header
+        // takes position 0, so rows start at 1.
+        EventBus.getDefault().post(redPackageList1.get(position - 1));
         getActivity().finish();
     }
 }

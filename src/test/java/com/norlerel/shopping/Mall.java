@@ -1,0 +1,120 @@
+package com.norlerel.shopping;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.AdapterView;
+import android.widget.EditText;
+
+import com.norlerel.shopping.Base.DataConstants;
+import com.norlerel.shopping.ui.personalenter.LoginActivity;
+import com.norlerel.shopping.utils.SharePreferenceUtil;
+
+import java.util.function.BooleanSupplier;
+
+import mallserver.MallServer;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Test helper: the mall server on the app's server address, logging in, waiting for answers. */
+public final class Mall {
+    private Mall() {
+    }
+
+    public static MallServer start() throws Exception {
+        String url = RuntimeEnvironment.getApplication().getString(R.string.server_url);
+        MallServer server = new MallServer(Uri.parse(url).getPort());
+        server.countdownMillis = 1500;
+        return server;
+    }
+
+    /** Stops the server and drops the screens that earlier tests left registered on EventBus. */
+    public static void stop(MallServer server) throws Exception {
+        server.stop();
+        java.lang.reflect.Field field = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive on other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Posts to the server directly, as another client (or the payment provider) would. */
+    public static String post(MallServer server, String path, String... kv) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
+        Request request = new Request.Builder().url("http://127.0.0.1:" + server.port() + path).post(form.build()).build();
+        return new OkHttpClient().newCall(request).execute().body().string();
+    }
+
+    public static void register(MallServer server, String phone, String password) throws Exception {
+        post(server, "/sms/send", "phone", phone, "type", "10001");
+        post(server, "/user/register", "phone", phone, "verifyCode", server.smsCodes.get(phone + "/10001"),
+                "password", password, "confirmPassword", password);
+    }
+
+    /** Registers the phone on the server and logs in through the app's login screen. */
+    public static void login(MallServer server, String phone) throws Exception {
+        register(server, phone, "secret1");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.id_my_login_phone, phone);
+        type(login, R.id.id_my_login_password, "secret1");
+        login.findViewById(R.id.id_my_login_button).performClick();
+        waitFor(() -> SharePreferenceUtil.getBoolean(DataConstants.USER_IS_LOGIN));
+    }
+
+    /** Signs the logged-in user's request, as NetUtils does for flag 0. */
+    public static String[] signed(String... kv) {
+        String[] out = new String[kv.length + 4];
+        System.arraycopy(kv, 0, out, 0, kv.length);
+        out[kv.length] = "userId";
+        out[kv.length + 1] = SharePreferenceUtil.getString(DataConstants.USER_ID);
+        out[kv.length + 2] = "sign";
+        out[kv.length + 3] = SharePreferenceUtil.getString(DataConstants.USER_SIGN);
+        return out;
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static void clickItem(AdapterView<?> list, int position) {
+        ShadowLooper.idleMainLooper();
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    public static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+}

@@ -8,12 +8,18 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.norlerel.shopping.Base.DataConstants;
 import com.norlerel.shopping.ui.personalenter.LoginActivity;
 import com.norlerel.shopping.utils.SharePreferenceUtil;
 
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.function.BooleanSupplier;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import mallserver.MallServer;
 
@@ -79,6 +85,28 @@ public final class Mall {
                 "password", password, "confirmPassword", password);
     }
 
+    /** Another user buys every number left in the draw with coins, as a second phone would. */
+    public static void fill(MallServer server, String phone, String aid) throws Exception {
+        register(server, phone, "secret1");
+        JSONObject user = JSON.parseObject(post(server, "/user/login", "phone", phone, "password", "secret1")).getJSONObject("data");
+        String[] auth = {"userId", user.getString("userId"), "sign", user.getString("sign")};
+        JSONObject draw = JSON.parseObject(post(server, "/mall/details", "aid", aid)).getJSONObject("data").getJSONObject("dataList");
+        int left = draw.getIntValue("need_count") - draw.getIntValue("now_count");
+        String orderNo = JSON.parseObject(post(server, "/money/recharge", with(auth, "payType", "102",
+                "money", String.valueOf(left * draw.getIntValue("price"))))).getJSONObject("data").getString("order_no");
+        post(server, "/money/notify", "order_no", orderNo);
+        post(server, "/order/add_cart", with(auth, "aid", aid, "number", String.valueOf(left)));
+        String cartId = JSON.parseObject(post(server, "/order/cart_list", auth)).getJSONArray("data").getJSONObject(0).getString("id");
+        String list = Base64.getEncoder().encodeToString(("id=" + cartId + "&aid=" + aid + "&num=" + left).getBytes());
+        post(server, "/order/create", with(auth, "orderList", list, "payType", "103"));
+    }
+
+    private static String[] with(String[] auth, String... kv) {
+        String[] out = Arrays.copyOf(kv, kv.length + auth.length);
+        System.arraycopy(auth, 0, out, kv.length, auth.length);
+        return out;
+    }
+
     /** Registers the phone on the server and logs in through the app's login screen. */
     public static void login(MallServer server, String phone) throws Exception {
         register(server, phone, "secret1");
@@ -89,15 +117,10 @@ public final class Mall {
         waitFor(() -> SharePreferenceUtil.getBoolean(DataConstants.USER_IS_LOGIN));
     }
 
-    /** Signs the logged-in user's request, as NetUtils does for flag 0. */
+    /** Signs a request as the user logged in to the app, as NetUtils does for flag 0. */
     public static String[] signed(String... kv) {
-        String[] out = new String[kv.length + 4];
-        System.arraycopy(kv, 0, out, 0, kv.length);
-        out[kv.length] = "userId";
-        out[kv.length + 1] = SharePreferenceUtil.getString(DataConstants.USER_ID);
-        out[kv.length + 2] = "sign";
-        out[kv.length + 3] = SharePreferenceUtil.getString(DataConstants.USER_SIGN);
-        return out;
+        return with(new String[]{"userId", SharePreferenceUtil.getString(DataConstants.USER_ID),
+                "sign", SharePreferenceUtil.getString(DataConstants.USER_SIGN)}, kv);
     }
 
     public static void type(Activity activity, int id, String text) {
@@ -107,6 +130,11 @@ public final class Mall {
     public static void clickItem(AdapterView<?> list, int position) {
         ShadowLooper.idleMainLooper();
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    /** The list's own rows, without the header and footer that XListView adds. */
+    public static int rows(ListView list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     public static Intent nextStarted(Activity activity) {

@@ -1,0 +1,180 @@
+package com.norlerel.shopping;
+
+import static com.norlerel.shopping.Mall.nextStarted;
+import static com.norlerel.shopping.Mall.waitFor;
+import static com.norlerel.shopping.Mall.waitForToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.norlerel.shopping.ui.activity.AllGoodsActivity;
+import com.norlerel.shopping.ui.activity.CommonGoodsActivity;
+import com.norlerel.shopping.ui.activity.CommonGoodsDetailActivity;
+import com.norlerel.shopping.ui.activity.ImageActivity;
+import com.norlerel.shopping.ui.activity.IntrouduceActivity;
+import com.norlerel.shopping.ui.activity.WangQiJieXiaoActivity;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import mallserver.MallServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrowseTest {
+    private MallServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Mall.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Mall.stop(server);
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Draws 5 (goods 5) and then 6 (goods 6) are bought out by another phone and drawn. */
+    private void drawTwo() throws Exception {
+        Mall.fill(server, "13900000009", "5");
+        Mall.fill(server, "13900000009", "6");
+        Thread.sleep(server.countdownMillis + 100);
+        Mall.post(server, "/mall/info");
+    }
+
+    /** Job 8: banner, winners' notices, the four goods tabs, pull to refresh, a goods cell opens its detail. */
+    @Test
+    public void homeShowsBannerNoticesGoodsAndOpensDetail() throws Exception {
+        drawTwo();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager banner = (ViewPager) ((ConvenientBanner<?>) main.findViewById(R.id.m_home_Banner)).getChildAt(0);
+        waitFor(() -> banner.getAdapter().getCount() == 3);
+        TextView notice = main.findViewById(R.id.home_tv_gonggao);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            return notice.getText().toString().equals("恭喜13900000009获得第1期 电饭煲");
+        });
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals("总需人次", tabs.getTabAt(3).getText().toString());
+        GridView goods = main.findViewById(R.id.viewpage).findViewById(R.id.home_gv);
+        waitFor(() -> goods.getAdapter().getCount() == 6);
+
+        SwipeRefreshLayout swrf = main.findViewById(R.id.swrf);
+        swrf.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swrf)).onRefresh();
+        waitFor(() -> !swrf.isRefreshing());
+
+        goods.getAdapter().getView(0, null, goods).findViewById(R.id.ll_item).performClick();
+        Intent detail = nextStarted(main);
+        assertEquals(CommonGoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("aid").matches("\\d+"));
+    }
+
+    /** Job 9: 全部商品 grid to a category's list, the shortcuts, and an empty category. */
+    @Test
+    public void categoriesOpenTheirGoodsAndAnEmptyOneSaysSo() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager banner = (ViewPager) ((ConvenientBanner<?>) main.findViewById(R.id.m_home_Banner)).getChildAt(0);
+        waitFor(() -> banner.getAdapter().getCount() == 3);
+        main.findViewById(R.id.id_home_subnav1).performClick();
+        AllGoodsActivity all = Mall.open(AllGoodsActivity.class, nextStarted(main));
+        GridView grid = all.findViewById(R.id.gv_all_goods);
+        assertEquals(12, grid.getAdapter().getCount());
+        Mall.clickItem(grid, 3);
+        Intent phones = nextStarted(all);
+        assertEquals("手机数码", phones.getStringExtra("title"));
+        CommonGoodsActivity list = Mall.open(CommonGoodsActivity.class, phones);
+        ListView goods = list.findViewById(R.id.id_home_area10_list);
+        waitFor(() -> Mall.rows(goods) == 1);
+        assertEquals("手机数码", text(list, R.id.main_title_center));
+
+        main.findViewById(R.id.id_home_subnav3).performClick();
+        CommonGoodsActivity ten = Mall.open(CommonGoodsActivity.class, nextStarted(main));
+        ListView tenGoods = ten.findViewById(R.id.id_home_area10_list);
+        waitFor(() -> Mall.rows(tenGoods) == 1);
+        main.findViewById(R.id.id_home_subnav4).performClick();
+        CommonGoodsActivity free = Mall.open(CommonGoodsActivity.class, nextStarted(main));
+        assertEquals("免费夺宝", text(free, R.id.main_title_center));
+        waitForToast("暂无此类商品");
+    }
+
+    /** Jobs 10 to 12: latest draws, the three detail panels, 立即前往, image and text pages, past draws. */
+    @Test
+    public void latestDrawsAndDetailPanelsFollowTheDraw() throws Exception {
+        drawTwo();
+        server.countdownMillis = 60_000;
+        Mall.fill(server, "13900000008", "4");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GridView tabs = main.findViewById(R.id.gv_tabs);
+        tabs.performItemClick(tabs.getChildAt(1), 1, 1);
+        ShadowLooper.idleMainLooper();
+        assertEquals("最新揭晓", text(main, R.id.main_title_center));
+        ListView latest = main.findViewById(R.id.id_menu_latest_list);
+        waitFor(() -> Mall.rows(latest) == 3);
+        View counting = latest.getAdapter().getView(1, null, latest);
+        assertEquals(View.VISIBLE, counting.findViewById(R.id.ll_12).getVisibility());
+        View drawn = latest.getAdapter().getView(2, null, latest);
+        assertEquals(View.VISIBLE, drawn.findViewById(R.id.ll_13).getVisibility());
+        assertEquals("获奖者：13900000009", ((TextView) drawn.findViewById(R.id.id_latest_goods_luckname)).getText().toString());
+        Mall.clickItem(latest, 2);
+        Intent toDrawn = nextStarted(main);
+        assertEquals("6", toDrawn.getStringExtra("aid"));
+
+        CommonGoodsDetailActivity done = Mall.open(CommonGoodsDetailActivity.class, toDrawn);
+        waitFor(() -> "已揭晓".equals(text(done, R.id.good_status_tv)));
+        assertEquals("用户ID:13900000009", text(done, R.id.id_latest_goods_userid));
+        assertTrue(text(done, R.id.id_latest_goods_lucknumber).matches("幸运号码:100000\\d\\d"));
+        ListView joined = done.findViewById(R.id.lv_canjiajilu);
+        waitFor(() -> joined.getAdapter().getCount() == 1);
+        done.findViewById(R.id.tv_jisuanfangshi).performClick();
+        assertEquals("6", nextStarted(done).getStringExtra("type"));
+        done.findViewById(R.id.iv_norlerel).performClick();
+        IntrouduceActivity explain = Mall.open(IntrouduceActivity.class, nextStarted(done));
+        assertEquals("夺宝说明", text(explain, R.id.main_title_center));
+        ((ViewPager) ((ConvenientBanner<?>) done.findViewById(R.id.m_goods_Banner)).getChildAt(0)).getChildAt(0).performClick();
+        Intent image = nextStarted(done);
+        assertEquals(ImageActivity.class.getName(), image.getComponent().getClassName());
+        Mall.open(ImageActivity.class, image);
+
+        done.findViewById(R.id.btn_lijicanjia).performClick();
+        waitFor(() -> "进行中".equals(text(done, R.id.good_status_tv)));
+        assertEquals(View.VISIBLE, done.findViewById(R.id.id_latest_goods_group1).getVisibility());
+        assertEquals("商品期数:1", text(done, R.id.id_latest_goods_period));
+        done.findViewById(R.id.wangqijiexiao).performClick();
+        WangQiJieXiaoActivity past = Mall.open(WangQiJieXiaoActivity.class, nextStarted(done));
+        ListView pastList = past.findViewById(R.id.lv_list);
+        waitFor(() -> pastList.getAdapter().getCount() == 1);
+
+        String countingAid = JSON.parseArray(JSON.parseObject(Mall.post(server, "/mall/latest", "page", "1")).getString("data"))
+                .getJSONObject(0).getString("aid");
+        CommonGoodsDetailActivity soon = Mall.open(CommonGoodsDetailActivity.class,
+                new Intent().putExtra("aid", countingAid));
+        waitFor(() -> "揭晓中".equals(text(soon, R.id.good_status_tv)));
+    }
+}

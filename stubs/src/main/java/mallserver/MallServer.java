@@ -620,7 +620,7 @@ public class MallServer {
                     carts.add(row);
                 }
                 row.number = Math.min(row.number + number, d.goods.need - d.sold);
-                return ok("添加成功", null);
+                return ok("添加购物车成功", null);
             }
             case "/order/cart_list": {
                 carts.removeIf(c -> c.user == u && !isOpen(c.draw));

@@ -1,5 +1,6 @@
 package com.norlerel.shopping;
 
+import static com.norlerel.shopping.Mall.click;
 import static com.norlerel.shopping.Mall.nextStarted;
 import static com.norlerel.shopping.Mall.type;
 import static com.norlerel.shopping.Mall.waitFor;
@@ -47,24 +48,24 @@ public class AccountTest {
         GridView tabs = main.findViewById(R.id.gv_tabs);
         tabs.performItemClick(tabs.getChildAt(4), 4, 4);
         ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.id_my_register_button).performClick();
+        click(main, R.id.id_my_register_button);
         Intent toRegister = nextStarted(main);
         assertEquals(RegisterLoginActivity.class.getName(), toRegister.getComponent().getClassName());
 
         RegisterLoginActivity register = Mall.open(RegisterLoginActivity.class, toRegister);
         type(register, R.id.id_my_register_phone, "1380000");
-        register.findViewById(R.id.id_my_auth_code_button).performClick();
+        click(register, R.id.id_my_auth_code_button);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         type(register, R.id.id_my_register_phone, "13800000001");
-        register.findViewById(R.id.id_my_auth_code_button).performClick();
+        click(register, R.id.id_my_auth_code_button);
         waitForToast("获取验证码成功");
         type(register, R.id.id_my_register_auth_code, server.smsCodes.get("13800000001/10001"));
         type(register, R.id.id_my_register_password, "secret1");
         type(register, R.id.id_my_register_password_confirm, "secret2");
-        register.findViewById(R.id.id_my_register_button).performClick();
+        click(register, R.id.id_my_register_button);
         assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
         type(register, R.id.id_my_register_password_confirm, "secret1");
-        register.findViewById(R.id.id_my_register_button).performClick();
+        click(register, R.id.id_my_register_button);
         waitForToast("注册成功");
         Intent toLogin = nextStarted(register);
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
@@ -72,10 +73,10 @@ public class AccountTest {
         LoginActivity login = Mall.open(LoginActivity.class, toLogin);
         type(login, R.id.id_my_login_phone, "13800000001");
         type(login, R.id.id_my_login_password, "wrong");
-        login.findViewById(R.id.id_my_login_button).performClick();
+        click(login, R.id.id_my_login_button);
         waitForToast("登录失败");
         type(login, R.id.id_my_login_password, "secret1");
-        login.findViewById(R.id.id_my_login_button).performClick();
+        click(login, R.id.id_my_login_button);
         waitForToast("登录成功");
         assertTrue(login.isFinishing());
 

@@ -1,5 +1,6 @@
 package com.norlerel.shopping;
 
+import static com.norlerel.shopping.Mall.click;
 import static com.norlerel.shopping.Mall.nextStarted;
 import static com.norlerel.shopping.Mall.waitFor;
 import static com.norlerel.shopping.Mall.waitForToast;
@@ -102,7 +103,7 @@ public class BrowseTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager banner = (ViewPager) ((ConvenientBanner<?>) main.findViewById(R.id.m_home_Banner)).getChildAt(0);
         waitFor(() -> banner.getAdapter().getCount() == 3);
-        main.findViewById(R.id.id_home_subnav1).performClick();
+        click(main, R.id.id_home_subnav1);
         AllGoodsActivity all = Mall.open(AllGoodsActivity.class, nextStarted(main));
         GridView grid = all.findViewById(R.id.gv_all_goods);
         assertEquals(12, grid.getAdapter().getCount());
@@ -114,11 +115,11 @@ public class BrowseTest {
         waitFor(() -> Mall.rows(goods) == 1);
         assertEquals("手机数码", text(list, R.id.main_title_center));
 
-        main.findViewById(R.id.id_home_subnav3).performClick();
+        click(main, R.id.id_home_subnav3);
         CommonGoodsActivity ten = Mall.open(CommonGoodsActivity.class, nextStarted(main));
         ListView tenGoods = ten.findViewById(R.id.id_home_area10_list);
         waitFor(() -> Mall.rows(tenGoods) == 1);
-        main.findViewById(R.id.id_home_subnav4).performClick();
+        click(main, R.id.id_home_subnav4);
         CommonGoodsActivity free = Mall.open(CommonGoodsActivity.class, nextStarted(main));
         assertEquals("免费夺宝", text(free, R.id.main_title_center));
         waitForToast("暂无此类商品");
@@ -152,9 +153,9 @@ public class BrowseTest {
         assertTrue(text(done, R.id.id_latest_goods_lucknumber).matches("幸运号码:100000\\d\\d"));
         ListView joined = done.findViewById(R.id.lv_canjiajilu);
         waitFor(() -> joined.getAdapter().getCount() == 1);
-        done.findViewById(R.id.tv_jisuanfangshi).performClick();
+        click(done, R.id.tv_jisuanfangshi);
         assertEquals("6", nextStarted(done).getStringExtra("type"));
-        done.findViewById(R.id.iv_norlerel).performClick();
+        click(done, R.id.iv_norlerel);
         IntrouduceActivity explain = Mall.open(IntrouduceActivity.class, nextStarted(done));
         assertEquals("夺宝说明", text(explain, R.id.main_title_center));
         ((ViewPager) ((ConvenientBanner<?>) done.findViewById(R.id.m_goods_Banner)).getChildAt(0)).getChildAt(0).performClick();
@@ -162,11 +163,11 @@ public class BrowseTest {
         assertEquals(ImageActivity.class.getName(), image.getComponent().getClassName());
         Mall.open(ImageActivity.class, image);
 
-        done.findViewById(R.id.btn_lijicanjia).performClick();
+        click(done, R.id.btn_lijicanjia);
         waitFor(() -> "进行中".equals(text(done, R.id.good_status_tv)));
         assertEquals(View.VISIBLE, done.findViewById(R.id.id_latest_goods_group1).getVisibility());
         assertEquals("商品期数:1", text(done, R.id.id_latest_goods_period));
-        done.findViewById(R.id.wangqijiexiao).performClick();
+        click(done, R.id.wangqijiexiao);
         WangQiJieXiaoActivity past = Mall.open(WangQiJieXiaoActivity.class, nextStarted(done));
         ListView pastList = past.findViewById(R.id.lv_list);
         waitFor(() -> pastList.getAdapter().getCount() == 1);

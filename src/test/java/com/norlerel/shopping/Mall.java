@@ -41,6 +41,7 @@ public final class Mall {
         String url = RuntimeEnvironment.getApplication().getString(R.string.server_url);
         MallServer server = new MallServer(Uri.parse(url).getPort());
         server.countdownMillis = 1500;
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         return server;
     }
 
@@ -113,7 +114,7 @@ public final class Mall {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.id_my_login_phone, phone);
         type(login, R.id.id_my_login_password, "secret1");
-        login.findViewById(R.id.id_my_login_button).performClick();
+        click(login, R.id.id_my_login_button);
         waitFor(() -> SharePreferenceUtil.getBoolean(DataConstants.USER_IS_LOGIN));
     }
 
@@ -121,6 +122,13 @@ public final class Mall {
     public static String[] signed(String... kv) {
         return with(new String[]{"userId", SharePreferenceUtil.getString(DataConstants.USER_ID),
                 "sign", SharePreferenceUtil.getString(DataConstants.USER_SIGN)}, kv);
+    }
+
+    /** Taps a view; the looper runs first, since ButterKnife drops a tap until the last one is handled. */
+    public static void click(Activity activity, int id) {
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     public static void type(Activity activity, int id, String text) {

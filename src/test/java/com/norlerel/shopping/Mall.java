@@ -86,19 +86,27 @@ public final class Mall {
                 "password", password, "confirmPassword", password);
     }
 
-    /** Another user buys every number left in the draw with coins, as a second phone would. */
+    /** Another phone buys every number left in the draw with coins. */
     public static void fill(MallServer server, String phone, String aid) throws Exception {
         register(server, phone, "secret1");
         JSONObject user = JSON.parseObject(post(server, "/user/login", "phone", phone, "password", "secret1")).getJSONObject("data");
-        String[] auth = {"userId", user.getString("userId"), "sign", user.getString("sign")};
         JSONObject draw = JSON.parseObject(post(server, "/mall/details", "aid", aid)).getJSONObject("data").getJSONObject("dataList");
-        int left = draw.getIntValue("need_count") - draw.getIntValue("now_count");
+        buy(server, new String[]{"userId", user.getString("userId"), "sign", user.getString("sign")}, aid,
+                draw.getIntValue("need_count") - draw.getIntValue("now_count"));
+    }
+
+    /** A user buys numbers of a draw with coins that the payment provider credited first. */
+    public static void buy(MallServer server, String[] auth, String aid, int count) throws Exception {
+        JSONObject draw = JSON.parseObject(post(server, "/mall/details", "aid", aid)).getJSONObject("data").getJSONObject("dataList");
         String orderNo = JSON.parseObject(post(server, "/money/recharge", with(auth, "payType", "102",
-                "money", String.valueOf(left * draw.getIntValue("price"))))).getJSONObject("data").getString("order_no");
+                "money", String.valueOf(count * draw.getIntValue("price"))))).getJSONObject("data").getString("order_no");
         post(server, "/money/notify", "order_no", orderNo);
-        post(server, "/order/add_cart", with(auth, "aid", aid, "number", String.valueOf(left)));
-        String cartId = JSON.parseObject(post(server, "/order/cart_list", auth)).getJSONArray("data").getJSONObject(0).getString("id");
-        String list = Base64.getEncoder().encodeToString(("id=" + cartId + "&aid=" + aid + "&num=" + left).getBytes());
+        post(server, "/order/add_cart", with(auth, "aid", aid, "number", String.valueOf(count)));
+        String cartId = null;
+        for (Object row : JSON.parseObject(post(server, "/order/cart_list", auth)).getJSONArray("data")) {
+            if (aid.equals(((JSONObject) row).getString("aid"))) cartId = ((JSONObject) row).getString("id");
+        }
+        String list = Base64.getEncoder().encodeToString(("id=" + cartId + "&aid=" + aid + "&num=" + count).getBytes());
         post(server, "/order/create", with(auth, "orderList", list, "payType", "103"));
     }
 

@@ -116,6 +116,21 @@ public final class Mall {
         return out;
     }
 
+    /** Gives a user score, as signing in on enough days would (the server keeps it in its state). */
+    public static void setScore(MallServer server, String phone, int score) throws Exception {
+        java.lang.reflect.Field users = MallServer.class.getDeclaredField("users");
+        users.setAccessible(true);
+        for (Object user : (java.util.List<?>) users.get(server)) {
+            java.lang.reflect.Field field = user.getClass().getDeclaredField("phone");
+            field.setAccessible(true);
+            if (phone.equals(field.get(user))) {
+                field = user.getClass().getDeclaredField("score");
+                field.setAccessible(true);
+                field.setInt(user, score);
+            }
+        }
+    }
+
     /** Registers the phone on the server and logs in through the app's login screen. */
     public static void login(MallServer server, String phone) throws Exception {
         register(server, phone, "secret1");

@@ -1,8 +1,10 @@
 package com.norlerel.shopping;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -14,10 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    /** Job 1 (logged out) and issue 2's first test: five tabs, the home fragment, the logged-out me page. */
     @Test
     public void startShowsFiveTabsHomeAndLoggedOutMePage() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -36,5 +40,32 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.id_my_unlogin).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.id_my_login_ok).getVisibility());
+    }
+
+    /** Job 2: each tab changes title and fragment, the cart is refused while logged out, back twice leaves. */
+    @Test
+    public void tabsSwitchCartNeedsLoginAndBackTwiceLeaves() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GridView tabs = activity.findViewById(R.id.gv_tabs);
+        TextView title = activity.findViewById(R.id.main_title_center);
+        tabs.performItemClick(tabs.getChildAt(1), 1, 1);
+        ShadowLooper.idleMainLooper();
+        assertEquals("最新揭晓", title.getText().toString());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.id_menu_latest_list).getVisibility());
+        tabs.performItemClick(tabs.getChildAt(2), 2, 2);
+        ShadowLooper.idleMainLooper();
+        assertEquals("晒单", title.getText().toString());
+        tabs.performItemClick(tabs.getChildAt(3), 3, 3);
+        ShadowLooper.idleMainLooper();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("晒单", title.getText().toString());
+
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(activity.isFinishing());
     }
 }

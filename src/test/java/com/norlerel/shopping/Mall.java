@@ -68,8 +68,10 @@ public final class Mall {
         }
     }
 
+    /** Waits for a toast with the text (other toasts may come after it), then forgets the toasts shown. */
     public static void waitForToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast(text));
+        ShadowToast.reset();
     }
 
     /** Posts to the server directly, as another client (or the payment provider) would. */

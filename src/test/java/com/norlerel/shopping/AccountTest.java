@@ -62,6 +62,8 @@ public class AccountTest {
         assertEquals(RegisterLoginActivity.class.getName(), toRegister.getComponent().getClassName());
 
         RegisterLoginActivity register = Mall.open(RegisterLoginActivity.class, toRegister);
+        click(register, R.id.id_my_register_button);
+        assertEquals("账号密码不能为空", ShadowToast.getTextOfLatestToast());
         type(register, R.id.id_my_register_phone, "1380000");
         click(register, R.id.id_my_auth_code_button);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
@@ -80,6 +82,12 @@ public class AccountTest {
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
 
         LoginActivity login = Mall.open(LoginActivity.class, toLogin);
+        click(login, R.id.id_my_login_button);
+        assertEquals("账号密码不能为空", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.id_my_login_phone, "1380000000");
+        type(login, R.id.id_my_login_password, "secret1");
+        click(login, R.id.id_my_login_button);
+        assertEquals("手机号输入有误", ShadowToast.getTextOfLatestToast());
         type(login, R.id.id_my_login_phone, "13800000001");
         type(login, R.id.id_my_login_password, "wrong");
         click(login, R.id.id_my_login_button);
@@ -93,7 +101,9 @@ public class AccountTest {
         waitFor(() -> phone.getText().toString().contains("13800000001"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.id_my_login_ok).getVisibility());
         TextView id = main.findViewById(R.id.id_my_user_id);
-        assertTrue(id.getText().toString().contains("10000"));
+        assertTrue(id.getText().toString().matches("ID:1000\\d\\d"));
+        assertEquals("积分:0", ((TextView) main.findViewById(R.id.id_my_user_integral)).getText().toString());
+        assertEquals("抢币:0", ((TextView) main.findViewById(R.id.id_my_user_balance)).getText().toString());
 
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitForToast("登录成功");

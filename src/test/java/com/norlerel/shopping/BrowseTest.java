@@ -26,6 +26,7 @@ import com.norlerel.shopping.ui.activity.CommonGoodsDetailActivity;
 import com.norlerel.shopping.ui.activity.ImageActivity;
 import com.norlerel.shopping.ui.activity.IntrouduceActivity;
 import com.norlerel.shopping.ui.activity.WangQiJieXiaoActivity;
+import com.norlerel.shopping.ui.activity.yaoqingHaoyou;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -177,5 +178,27 @@ public class BrowseTest {
         CommonGoodsDetailActivity soon = Mall.open(CommonGoodsDetailActivity.class,
                 new Intent().putExtra("aid", countingAid));
         waitFor(() -> "揭晓中".equals(text(soon, R.id.good_status_tv)));
+    }
+
+    /** Job 14: the detail's share button and 邀请好友 share through Android's chooser; the invite code is shown. */
+    @Test
+    public void shareGoodsAndInviteFriends() throws Exception {
+        CommonGoodsDetailActivity detail = Mall.open(CommonGoodsDetailActivity.class, new Intent().putExtra("aid", "1"));
+        click(detail, R.id.share_iv);
+        assertEquals(Intent.ACTION_CHOOSER, nextStarted(detail).getAction());
+
+        Mall.login(server, "13800000041");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GridView tabs = main.findViewById(R.id.gv_tabs);
+        tabs.performItemClick(tabs.getChildAt(4), 4, 4);
+        ShadowLooper.idleMainLooper();
+        TextView id = main.findViewById(R.id.id_my_user_id);
+        waitFor(() -> id.getText().toString().startsWith("ID:1000"));
+        Mall.clickItem(main.findViewById(R.id.id_my_list), 4);
+        yaoqingHaoyou invite = Mall.open(yaoqingHaoyou.class, nextStarted(main));
+        assertEquals("我的邀请码：" + id.getText().toString().substring(3), text(invite, R.id.tv_invite_code));
+        click(invite, R.id.btn_share);
+        Intent share = nextStarted(invite).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(id.getText().toString().substring(3)));
     }
 }

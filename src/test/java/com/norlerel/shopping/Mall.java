@@ -41,7 +41,6 @@ public final class Mall {
         String url = RuntimeEnvironment.getApplication().getString(R.string.server_url);
         MallServer server = new MallServer(Uri.parse(url).getPort());
         server.countdownMillis = 1500;
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         return server;
     }
 

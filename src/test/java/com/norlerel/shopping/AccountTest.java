@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.RadioGroup;
@@ -24,6 +25,7 @@ import com.norlerel.shopping.ui.personalenter.LoginActivity;
 import com.norlerel.shopping.ui.personalenter.RegisterLoginActivity;
 import com.norlerel.shopping.utils.SharePreferenceUtil;
 import com.alibaba.fastjson.JSON;
+import com.bigkoo.convenientbanner.ConvenientBanner;
 
 import mallserver.MallServer;
 
@@ -109,6 +111,8 @@ public class AccountTest {
         waitForToast("登录成功");
         GridView goods = again.findViewById(R.id.viewpage).findViewById(R.id.home_gv);
         waitFor(() -> goods.getAdapter().getCount() > 0);
+        ViewPager banner = (ViewPager) ((ConvenientBanner<?>) again.findViewById(R.id.m_home_Banner)).getChildAt(0);
+        waitFor(() -> banner.getAdapter().getCount() == 3);
     }
 
     /** Job 1: a stored phone and password log in by themselves when the app starts. */

@@ -36,6 +36,7 @@ import com.norlerel.shopping.ui.personalenter.FreeCionActivity;
 import com.norlerel.shopping.ui.personalenter.LookVideoUIctivity;
 import com.norlerel.shopping.ui.personalenter.LuckTurntableAcitivity;
 import com.norlerel.shopping.ui.personalenter.PartnerActivity;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.time.Duration;
 
@@ -61,6 +62,7 @@ public class RewardsTest {
 
     @After
     public void tearDown() throws Exception {
+        ImageLoader.getInstance().denyNetworkDownloads(false);
         Mall.stop(server);
     }
 
@@ -179,6 +181,8 @@ public class RewardsTest {
     /** Job 31: the other main screen's two tabs, its goods to checkout, sign-in and coin toasts, and its list. */
     @Test
     public void otherMainScreenTabsGoodsAndList() throws Exception {
+        // its goods and banner name images on outside hosts, which this machine does not reach
+        ImageLoader.getInstance().denyNetworkDownloads(true);
         OtherMainActivity other = Robolectric.buildActivity(OtherMainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         ListView goods = other.findViewById(R.id.lv_goods);
@@ -211,6 +215,7 @@ public class RewardsTest {
     /** Job 32: the screens that nothing opens start as Android would open them, and show themselves. */
     @Test
     public void remainingScreensOpen() {
+        ImageLoader.getInstance().denyNetworkDownloads(true);
         GoodsActivity unpaid = Robolectric.buildActivity(GoodsActivity.class).setup().get();
         assertEquals("未付款订单", text(unpaid, R.id.main_title_center));
         assertEquals(View.VISIBLE, unpaid.findViewById(R.id.title).getVisibility());

@@ -178,6 +178,20 @@ public class BrowseTest {
         CommonGoodsDetailActivity soon = Mall.open(CommonGoodsDetailActivity.class,
                 new Intent().putExtra("aid", countingAid));
         waitFor(() -> "揭晓中".equals(text(soon, R.id.good_status_tv)));
+
+        for (int i = 0; i < 8; i++) {
+            String next = JSON.parseObject(Mall.post(server, "/mall/next_activity", "aid", "" + (1 + i % 2)))
+                    .getJSONObject("data").getString("aid");
+            Mall.fill(server, "13900000008", next);
+        }
+        MainActivity paging = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GridView pagingTabs = paging.findViewById(R.id.gv_tabs);
+        pagingTabs.performItemClick(pagingTabs.getChildAt(1), 1, 1);
+        ShadowLooper.idleMainLooper();
+        ListView pages = paging.findViewById(R.id.id_menu_latest_list);
+        waitFor(() -> Mall.rows(pages) == 10);
+        pages.getAdapter().getView(11, null, pages).performClick();
+        waitFor(() -> Mall.rows(pages) == 11);
     }
 
     /** Job 14: the detail's share button and 邀请好友 share through Android's chooser; the invite code is shown. */

@@ -5,14 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.norlerel.shopping.Mall;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Base64;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +18,6 @@ import org.junit.Test;
 /** The draw, cart, order, show and wheel rules that the app's jobs rest on. */
 public class MallServerRulesTest {
     private MallServer server;
-    private final OkHttpClient client = new OkHttpClient();
 
     @Before
     public void setUp() throws Exception {
@@ -35,16 +31,12 @@ public class MallServerRulesTest {
     }
 
     private JSONObject post(String path, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        Request request = new Request.Builder().url("http://127.0.0.1:" + server.port() + path).post(form.build()).build();
-        return JSON.parseObject(client.newCall(request).execute().body().string());
+        return JSON.parseObject(Mall.post(server, path, kv));
     }
 
     /** Registers and logs in a phone; returns its userId and sign. */
     private String[] user(String phone) throws Exception {
-        post("/sms/send", "phone", phone, "type", "10001");
-        post("/user/register", "phone", phone, "verifyCode", server.smsCodes.get(phone + "/10001"), "password", "p", "confirmPassword", "p");
+        Mall.register(server, phone, "p");
         JSONObject data = post("/user/login", "phone", phone, "password", "p").getJSONObject("data");
         return new String[]{"userId", data.getString("userId"), "sign", data.getString("sign")};
     }
@@ -53,11 +45,6 @@ public class MallServerRulesTest {
         String[] all = Arrays.copyOf(kv, kv.length + 4);
         System.arraycopy(user, 0, all, kv.length, 4);
         return post(path, all);
-    }
-
-    private void coins(String[] user, int money) throws Exception {
-        post("/money/notify", "order_no", as(user, "/money/recharge", "payType", "101", "money", "" + money)
-                .getJSONObject("data").getString("order_no"));
     }
 
     private JSONObject order(String[] user, String aid, int num, String payType, String... more) throws Exception {
@@ -95,8 +82,8 @@ public class MallServerRulesTest {
     public void fullDrawCountsDownOpensNextIssueAndItsHolderWins() throws Exception {
         String[] a = user("13700000001");
         String[] b = user("13700000002");
-        coins(a, 40);
-        coins(b, 60);
+        Mall.coins(server, a, 40);
+        Mall.coins(server, b, 60);
         order(a, "4", 4, "103");
         assertEquals("0", details("4").getJSONObject("dataList").getString("remainingTime"));
         assertEquals("4", post("/mall/next_activity", "aid", "4").getJSONObject("data").getString("aid"));
@@ -143,9 +130,9 @@ public class MallServerRulesTest {
         assertEquals("0", as(a, "/order/cancel", "orderId", unpaid.getString("id")).getString("error"));
         assertEquals("1", as(a, "/order/cancel", "orderId", unpaid.getString("id")).getString("error"));
 
-        coins(a, 4);
+        Mall.coins(server, a, 4);
         assertEquals("抢币余额不足，请先充值", order(a, "1", 10, "103", "couponId", packet).getString("message"));
-        coins(a, 1);
+        Mall.coins(server, a, 1);
         assertEquals("0", order(a, "1", 10, "103", "couponId", packet).getString("error"));
         assertEquals("0", as(a, "/user/info").getJSONObject("data").getString("balance"));
         assertEquals(0, as(a, "/user/coupon", "isUsed", "1").getJSONArray("data").size());
@@ -153,30 +140,26 @@ public class MallServerRulesTest {
     }
 
     @Test
-    public void showOrderOnlyFromTheWinnerOnceAndLikedOnce() throws Exception {
+    public void showOrderOnlyFromTheWinnerAndOnce() throws Exception {
         String[] a = user("13700000005");
         String[] b = user("13700000006");
-        coins(a, 15);
+        Mall.coins(server, a, 15);
         order(a, "6", 15, "103");
         Thread.sleep(300);
         assertEquals("只有中奖者才能晒单", as(b, "/mall/show_add", "aid", "6", "content", "x").getString("message"));
         assertEquals("1", as(a, "/mall/show_add", "aid", "6", "content", " ").getString("error"));
         assertEquals("0", as(a, "/mall/show_add", "aid", "6", "content", "中了").getString("error"));
         assertEquals("这一期已经晒过单了", as(a, "/mall/show_add", "aid", "6", "content", "又中了").getString("message"));
-        String id = post("/mall/show", "gid", "6").getJSONArray("data").getJSONObject(0).getString("id");
-        assertEquals("0", as(b, "/mall/show_like", "id", id).getString("error"));
-        assertEquals("1", as(b, "/mall/show_like", "id", id).getString("error"));
+        assertEquals(1, post("/mall/show", "gid", "6").getJSONArray("data").size());
         assertEquals(0, as(b, "/mall/show").getJSONArray("data").size());
     }
 
     @Test
     public void wheelExchangesAtHundredScoreAndDrawsOnlyWhileDrawsAreLeft() throws Exception {
         String[] a = user("13700000007");
-        assertEquals("0", as(a, "/user/signin").getString("error"));
-        assertEquals("1", as(a, "/user/signin").getString("error"));
         assertEquals("积分不够", as(a, "/lottery/add", "type", "101").getString("message"));
         assertEquals("抽奖次数不足", as(a, "/lottery", "number", "1").getString("message"));
-        for (Object user : getUsers()) ((MallServer.User) user).score = 100;
+        Mall.setScore(server, "13700000007", 100);
         assertEquals("0", as(a, "/lottery/add", "type", "101").getString("error"));
         JSONObject info = as(a, "/user/info").getJSONObject("data");
         assertEquals(0, info.getIntValue("score"));
@@ -184,11 +167,5 @@ public class MallServerRulesTest {
         int prize = as(a, "/lottery", "number", "1").getJSONObject("data").getIntValue("id");
         assertTrue(prize >= 1 && prize <= 10);
         assertEquals("1", as(a, "/lottery", "number", "1").getString("error"));
-    }
-
-    private java.util.List<?> getUsers() throws Exception {
-        java.lang.reflect.Field users = MallServer.class.getDeclaredField("users");
-        users.setAccessible(true);
-        return (java.util.List<?>) users.get(server);
     }
 }

@@ -65,13 +65,6 @@ public class BuyTest {
         return detail;
     }
 
-    /** Coins as the payment provider would credit them: a recharge made, then its notice. */
-    private void coins(int money) throws Exception {
-        String no = JSON.parseObject(post(server, "/money/recharge", signed("payType", "102", "money", "" + money)))
-                .getJSONObject("data").getString("order_no");
-        post(server, "/money/notify", "order_no", no);
-    }
-
     private SureOrderActivity checkout(MainActivity main) {
         GridView tabs = main.findViewById(R.id.gv_tabs);
         tabs.performItemClick(tabs.getChildAt(3), 3, 3);
@@ -172,7 +165,7 @@ public class BuyTest {
         click(order, R.id.ntn_zhifu);
         waitForToast("抢币余额不足，请先充值");
 
-        coins(30);
+        Mall.coins(server, signed(), 30);
         click(order, R.id.ntn_zhifu);
         waitForToast("支付成功");
         assertTrue(order.isFinishing());
@@ -198,8 +191,6 @@ public class BuyTest {
         click(order, R.id.ntn_zhifu);
         waitForToast("订单取消");
         assertEquals(1, cart().size());
-        JSONObject again = JSON.parseObject(post(server, "/order/cancel", signed("orderId", "1")));
-        assertEquals("1", again.getString("error"));
     }
 
     /** Job 19: choosing a red packet at checkout, its condition, and the used tab after paying. */
@@ -217,7 +208,7 @@ public class BuyTest {
         assertEquals("订单未满足红包使用条件", ((TextView) small.findViewById(R.id.order_hongbao1)).getText().toString());
 
         post(server, "/order/add_cart", signed("aid", "1", "number", "5"));
-        coins(5);
+        Mall.coins(server, signed(), 5);
         SureOrderActivity enough = checkout(Robolectric.buildActivity(MainActivity.class).setup().get());
         click(enough, R.id.rl_hongbao);
         HongBaoActivity again = Mall.open(HongBaoActivity.class, nextStarted(enough));
@@ -257,7 +248,7 @@ public class BuyTest {
         JSONObject info = JSON.parseObject(post(server, "/user/info", signed())).getJSONObject("data");
         assertEquals("0", info.getString("balance"));
 
-        coins(20);
+        Mall.coins(server, signed(), 20);
         MyRechageActivity history = Robolectric.buildActivity(MyRechageActivity.class).setup().get();
         ListView list = history.findViewById(R.id.id_my_recharge_list);
         waitFor(() -> Mall.rows(list) == 1);

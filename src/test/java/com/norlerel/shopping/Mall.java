@@ -99,9 +99,7 @@ public final class Mall {
     /** A user buys numbers of a draw with coins that the payment provider credited first. */
     public static void buy(MallServer server, String[] auth, String aid, int count) throws Exception {
         JSONObject draw = JSON.parseObject(post(server, "/mall/details", "aid", aid)).getJSONObject("data").getJSONObject("dataList");
-        String orderNo = JSON.parseObject(post(server, "/money/recharge", with(auth, "payType", "102",
-                "money", String.valueOf(count * draw.getIntValue("price"))))).getJSONObject("data").getString("order_no");
-        post(server, "/money/notify", "order_no", orderNo);
+        coins(server, auth, count * draw.getIntValue("price"));
         post(server, "/order/add_cart", with(auth, "aid", aid, "number", String.valueOf(count)));
         String cartId = null;
         for (Object row : JSON.parseObject(post(server, "/order/cart_list", auth)).getJSONArray("data")) {
@@ -109,6 +107,13 @@ public final class Mall {
         }
         String list = Base64.getEncoder().encodeToString(("id=" + cartId + "&aid=" + aid + "&num=" + count).getBytes());
         post(server, "/order/create", with(auth, "orderList", list, "payType", "103"));
+    }
+
+    /** Coins as the payment provider credits them: a recharge made, then the provider's notice. */
+    public static void coins(MallServer server, String[] auth, int money) throws Exception {
+        String orderNo = JSON.parseObject(post(server, "/money/recharge", with(auth, "payType", "102",
+                "money", String.valueOf(money)))).getJSONObject("data").getString("order_no");
+        post(server, "/money/notify", "order_no", orderNo);
     }
 
     private static String[] with(String[] auth, String... kv) {

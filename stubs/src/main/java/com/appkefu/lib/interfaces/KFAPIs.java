@@ -1,17 +1,15 @@
 /*
  * Plain stand-in for the appkefu customer-service chat SDK (a chat service is not rebuilt here):
- * it remembers who logged in and which agent a chat was opened with.
+ * it remembers which agent a chat was opened with.
  */
 package com.appkefu.lib.interfaces;
 
 import android.content.Context;
 
 public class KFAPIs {
-    public static String loggedInUser;
     public static String chatAgent;
 
     public static void loginWithUserID(String userId, Context context) {
-        loggedInUser = userId;
     }
 
     public static void startChat(Context context, String agent, String title, String greeting,

@@ -59,18 +59,19 @@ public class BrowseTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Draws 5 (goods 5) and then 6 (goods 6) are bought out by another phone and drawn. */
-    private void drawTwo() throws Exception {
-        Mall.fill(server, "13900000009", "5");
-        Mall.fill(server, "13900000009", "6");
+    /** The given draws (goods 5 is draw 5, goods 6 draw 6) are bought out by another phone and drawn, in turn. */
+    private void draw(String... aids) throws Exception {
+        for (String aid : aids) {
+            Mall.fill(server, "13900000009", aid);
+        }
         Thread.sleep(server.countdownMillis + 100);
         Mall.post(server, "/mall/info");
     }
 
-    /** Job 8: banner, winners' notices, the four goods tabs, pull to refresh, a goods cell opens its detail. */
+    /** Job 8: banner, a single winner's notice, the four goods tabs, pull to refresh, a goods cell opens its detail. */
     @Test
     public void homeShowsBannerNoticesGoodsAndOpensDetail() throws Exception {
-        drawTwo();
+        draw("5");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager banner = (ViewPager) ((ConvenientBanner<?>) main.findViewById(R.id.m_home_Banner)).getChildAt(0);
         waitFor(() -> banner.getAdapter().getCount() == 3);
@@ -129,7 +130,7 @@ public class BrowseTest {
     /** Jobs 10 to 12: latest draws, the three detail panels, 立即前往, image and text pages, past draws. */
     @Test
     public void latestDrawsAndDetailPanelsFollowTheDraw() throws Exception {
-        drawTwo();
+        draw("5", "6");
         server.countdownMillis = 60_000;
         Mall.fill(server, "13900000008", "4");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -213,6 +214,6 @@ public class BrowseTest {
         assertEquals("我的邀请码：" + id.getText().toString().substring(3), text(invite, R.id.tv_invite_code));
         click(invite, R.id.btn_share);
         Intent share = nextStarted(invite).getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(id.getText().toString().substring(3)));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("一元就能夺宝，我的邀请码：" + id.getText().toString().substring(3)));
     }
 }

@@ -9,6 +9,7 @@ import static com.norlerel.shopping.Mall.waitFor;
 import static com.norlerel.shopping.Mall.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -17,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,6 +30,9 @@ import com.norlerel.shopping.ui.activity.CommonGoodsDetailActivity;
 import com.norlerel.shopping.ui.activity.HongBaoActivity;
 import com.norlerel.shopping.ui.activity.MyRechageActivity;
 import com.norlerel.shopping.ui.activity.SureOrderActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
 
 import mallserver.MallServer;
 
@@ -193,30 +198,54 @@ public class BuyTest {
         assertEquals(1, cart().size());
     }
 
-    /** Job 19: choosing a red packet at checkout, its condition, and the used tab after paying. */
+    /** The user's red packets as the server keeps them. */
+    @SuppressWarnings("unchecked")
+    private List<JSONObject> packets(String phone) throws Exception {
+        return (List<JSONObject>) Mall.userField("coupons").get(Mall.user(server, phone));
+    }
+
+    private void choosePacket(SureOrderActivity order, int row, int rows) {
+        click(order, R.id.rl_hongbao);
+        HongBaoActivity packets = Mall.open(HongBaoActivity.class, nextStarted(order));
+        ListView usable = packets.findViewById(R.id.id_menu_latest_list);
+        waitFor(() -> Mall.rows(usable) == rows);
+        Mall.clickItem(usable, row);
+    }
+
+    /** Job 19: choosing a red packet at checkout, its condition, a refused one leaves none, and the used tab after paying. */
     @Test
     public void redPacketAppliedWhenOrderMeetsItsCondition() throws Exception {
         Mall.login(server, "13800000006");
+        String afternoon = "2026-06-01 15:20:00";
+        JSONObject welcome = packets("13800000006").get(0);
+        welcome.put("create_time", String.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(afternoon).getTime() / 1000));
+        JSONObject big = (JSONObject) welcome.clone();
+        big.put("id", "999");
+        big.put("min_consume", "100");
+        packets("13800000006").add(big);
         post(server, "/order/add_cart", signed("aid", "1", "number", "5"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SureOrderActivity small = checkout(main);
         click(small, R.id.rl_hongbao);
         HongBaoActivity packets = Mall.open(HongBaoActivity.class, nextStarted(small));
         ListView usable = packets.findViewById(R.id.id_menu_latest_list);
-        waitFor(() -> Mall.rows(usable) == 1);
+        waitFor(() -> Mall.rows(usable) == 2);
+        assertEquals("生效期：" + afternoon, ((TextView) usable.getAdapter().getView(1, null, usable)
+                .findViewById(R.id.id_my_red_packets_start)).getText().toString());
         Mall.clickItem(usable, 1);
         assertEquals("订单未满足红包使用条件", ((TextView) small.findViewById(R.id.order_hongbao1)).getText().toString());
 
         post(server, "/order/add_cart", signed("aid", "1", "number", "5"));
         Mall.coins(server, signed(), 5);
         SureOrderActivity enough = checkout(Robolectric.buildActivity(MainActivity.class).setup().get());
-        click(enough, R.id.rl_hongbao);
-        HongBaoActivity again = Mall.open(HongBaoActivity.class, nextStarted(enough));
-        ListView list = again.findViewById(R.id.id_menu_latest_list);
-        waitFor(() -> Mall.rows(list) == 1);
-        Mall.clickItem(list, 1);
+        choosePacket(enough, 1, 2);
         assertEquals("5抢币", ((TextView) enough.findViewById(R.id.order_hongbao1)).getText().toString());
+        choosePacket(enough, 2, 2);
+        assertEquals("订单未满足红包使用条件", ((TextView) enough.findViewById(R.id.order_hongbao1)).getText().toString());
         click(enough, R.id.ll1);
+        click(enough, R.id.ntn_zhifu);
+        waitForToast("抢币余额不足，请先充值");
+        choosePacket(enough, 1, 2);
         click(enough, R.id.ntn_zhifu);
         waitForToast("支付成功");
 
@@ -225,6 +254,9 @@ public class BuyTest {
         ShadowLooper.idleMainLooper();
         ListView usedList = (ListView) ((ViewPager) used.findViewById(R.id.vp1)).getChildAt(1).findViewById(R.id.id_menu_latest_list);
         waitFor(() -> Mall.rows(usedList) == 1);
+        View usedRow = usedList.getAdapter().getView(1, null, usedList);
+        assertEquals(R.mipmap.red_bags_used, shadowOf(((ImageView) usedRow.findViewById(R.id.id_my_red_packets_use)).getDrawable()).getCreatedFromResId());
+        assertEquals("生效期：" + afternoon, ((TextView) usedRow.findViewById(R.id.id_my_red_packets_start2)).getText().toString());
     }
 
     /** Jobs 20 and 21: a recharge is made and not paid; a bad amount is refused; paid ones are listed. */

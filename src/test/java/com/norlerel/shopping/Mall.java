@@ -124,17 +124,23 @@ public final class Mall {
 
     /** Gives a user score, as signing in on enough days would (the server keeps it in its state). */
     public static void setScore(MallServer server, String phone, int score) throws Exception {
+        userField("score").setInt(user(server, phone), score);
+    }
+
+    /** The user with this phone as the server keeps it, and one of its fields. */
+    public static Object user(MallServer server, String phone) throws Exception {
         java.lang.reflect.Field users = MallServer.class.getDeclaredField("users");
         users.setAccessible(true);
         for (Object user : (java.util.List<?>) users.get(server)) {
-            java.lang.reflect.Field field = user.getClass().getDeclaredField("phone");
-            field.setAccessible(true);
-            if (phone.equals(field.get(user))) {
-                field = user.getClass().getDeclaredField("score");
-                field.setAccessible(true);
-                field.setInt(user, score);
-            }
+            if (phone.equals(userField("phone").get(user))) return user;
         }
+        throw new AssertionError(phone);
+    }
+
+    public static java.lang.reflect.Field userField(String name) throws Exception {
+        java.lang.reflect.Field field = Class.forName("mallserver.MallServer$User").getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     /** Registers the phone on the server and logs in through the app's login screen. */

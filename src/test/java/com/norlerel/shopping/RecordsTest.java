@@ -95,7 +95,9 @@ public class RecordsTest {
         NorleRelRercordActivity drawn = Robolectric.buildActivity(NorleRelRercordActivity.class).setup().get();
         ListView done = tab(drawn, 2);
         waitFor(() -> Mall.rows(done) == 1);
-        assertTrue(text(done.getAdapter().getView(1, null, done), R.id.id_my_win_record_win_number).matches("中奖号码：1000000\\d|中奖号码：10000010"));
+        View doneRow = done.getAdapter().getView(1, null, done);
+        assertTrue(text(doneRow, R.id.id_my_win_record_win_number).matches("中奖号码：1000000\\d|中奖号码：10000010"));
+        assertEquals(View.GONE, doneRow.findViewById(R.id.btn_shaidan).getVisibility());
     }
 
     /** Jobs 23 and 24: a win shows in the win records, a show order is published for it, and a message tells of it. */
@@ -127,10 +129,14 @@ public class RecordsTest {
         waitFor(() -> title.getText().toString().equals("恭喜您获得第1期 坚果礼盒"));
     }
 
-    /** Job 13: all show orders, mine, a like once, one show's detail, and a goods' shows. */
+    /** Job 13: mine (from the first tap), all show orders, a like once, one show's detail, and a goods' shows. */
     @Test
     public void showOrdersListLikeOnceAndOpen() throws Exception {
         server.countdownMillis = 0;
+        Mall.login(server, "13800000015");
+        Mall.buy(server, signed(), "4", 10);
+        post(server, "/mall/info");
+        post(server, "/mall/show_add", signed("aid", "4", "content", "我的好运"));
         Mall.register(server, "13900000014", "secret1");
         String user = JSON.parseObject(post(server, "/user/login", "phone", "13900000014", "password", "secret1")).getString("data");
         String[] winner = {"userId", JSON.parseObject(user).getString("userId"), "sign", JSON.parseObject(user).getString("sign")};
@@ -139,18 +145,24 @@ public class RecordsTest {
         String[] show = {"aid", "6", "content", "好运来了", winner[0], winner[1], winner[2], winner[3]};
         post(server, "/mall/show_add", show);
 
-        Mall.login(server, "13800000015");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         GridView tabs = main.findViewById(R.id.gv_tabs);
+        tabs.performItemClick(tabs.getChildAt(4), 4, 4);
+        ShadowLooper.idleMainLooper();
+        Mall.clickItem(main.findViewById(R.id.id_my_list), 2);
+        ShadowLooper.idleMainLooper();
+        assertEquals("晒单", ((TextView) main.findViewById(R.id.main_title_center)).getText().toString());
+        ListView shows = main.findViewById(R.id.id_menu_sun_order_list);
+        waitFor(() -> Mall.rows(shows) == 1 && "我的好运".equals(text(shows.getAdapter().getView(1, null, shows), R.id.id_sun_order_desc)));
+
         tabs.performItemClick(tabs.getChildAt(2), 2, 2);
         ShadowLooper.idleMainLooper();
-        ListView shows = main.findViewById(R.id.id_menu_sun_order_list);
-        waitFor(() -> Mall.rows(shows) == 1);
+        waitFor(() -> Mall.rows(shows) == 2);
         View row = shows.getAdapter().getView(1, null, shows);
         assertEquals("好运来了", text(row, R.id.id_sun_order_desc));
         row.findViewById(R.id.id_sun_order_praise).performClick();
         waitForToast("点赞成功");
-        waitFor(() -> Mall.rows(shows) == 1 && "1".equals(text(shows.getAdapter().getView(1, null, shows), R.id.id_sun_order_praise)));
+        waitFor(() -> Mall.rows(shows) == 2 && "1".equals(text(shows.getAdapter().getView(1, null, shows), R.id.id_sun_order_praise)));
         shows.getAdapter().getView(1, null, shows).findViewById(R.id.id_sun_order_praise).performClick();
         waitForToast("您已经赞过了");
 
@@ -158,13 +170,6 @@ public class RecordsTest {
         SunOrderDetailActivity detail = Mall.open(SunOrderDetailActivity.class, nextStarted(main));
         ListView one = detail.findViewById(R.id.lv_list);
         waitFor(() -> one.getAdapter().getCount() == 1);
-
-        tabs.performItemClick(tabs.getChildAt(4), 4, 4);
-        ShadowLooper.idleMainLooper();
-        Mall.clickItem(main.findViewById(R.id.id_my_list), 2);
-        ShadowLooper.idleMainLooper();
-        assertEquals("晒单", ((TextView) main.findViewById(R.id.main_title_center)).getText().toString());
-        waitFor(() -> Mall.rows(shows) == 0);
 
         SunOrderSignleGoodsActivity goodsShows = Mall.open(SunOrderSignleGoodsActivity.class, new Intent().putExtra("gid", "6"));
         ListView forGoods = goodsShows.findViewById(R.id.id_menu_sun_order_list);

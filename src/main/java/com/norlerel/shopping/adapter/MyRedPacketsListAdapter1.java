@@ -61,7 +61,7 @@ public class MyRedPacketsListAdapter1 extends BaseAdapter {
 
         }
         // Pattern string handed to EncodeUtil along with epoch milliseconds.
-        String pattern = "yyyy-MM-dd hh:mm:ss";
+        String pattern = "yyyy-MM-dd HH:mm:ss";
         // The value is shown with the 元 suffix, e.g. 5 becomes "5元".
         holder.myRedPacketsIcon.setText(redPackageList1.get(position).getValue()+"元");
         holder.myRedPacketsName.setText(redPackageList1.get(position).getName());

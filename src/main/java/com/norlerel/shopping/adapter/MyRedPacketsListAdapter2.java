@@ -63,7 +63,7 @@ public class MyRedPacketsListAdapter2 extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
 
         }
-        String pattern = "yyyy-MM-dd hh:mm:ss";
+        String pattern = "yyyy-MM-dd HH:mm:ss";
         holder.myRedPacketsIcon.setText(redPackageList2.get(position).getValue()+"元");
         holder.myRedPacketsName.setText(redPackageList2.get(position).getName());
         // Seconds are multiplied by 1000 to get milliseconds. A null or non-numeric time throws
@@ -72,12 +72,12 @@ public class MyRedPacketsListAdapter2 extends BaseAdapter {
         holder.myRedPacketsEnd.setText("有效期至："+EncodeUtil.getFormatedDateTime(pattern,Long.valueOf(redPackageList2.get(position).getEnd_time())*1000L));
 
         // Comparing from the literal keeps a null is_used from throwing. Only the exact string "1"
-        // selects the first image, and anything else, null included, selects the second. Both
-        // branches set the image so a recycled row never keeps a stale one.
+        // (a used packet) selects the used stamp, and anything else, null included, the expired one.
+        // Both branches set the image so a recycled row never keeps a stale one.
         if ("1".equals(redPackageList2.get(position).getIs_used())) {
-            holder.myRedPacketsUse.setImageResource(R.mipmap.red_bags_overdue);
-        } else {
             holder.myRedPacketsUse.setImageResource(R.mipmap.red_bags_used);
+        } else {
+            holder.myRedPacketsUse.setImageResource(R.mipmap.red_bags_overdue);
         }
         holder.myRedPacketsUse.setTag(position);
 

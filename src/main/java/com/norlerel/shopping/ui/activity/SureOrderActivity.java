@@ -125,9 +125,10 @@ public class SureOrderActivity extends BaseActivity {
         float min_consume = Float.valueOf(event.getMin_consume());
 
         // The packet is rejected when the float total is below min_consume. For example, a total
-        // of 30.5 against "50" is rejected, and hongBaoid keeps its previous value.
+        // of 30.5 against "50" is rejected, and the order is left with no packet.
         if (totalMoney < min_consume) {
             order_hongbao1.setText("订单未满足红包使用条件");
+            hongBaoid = null;
         } else {
             order_hongbao1.setText(event.getValue() + "抢币");
             hongBaoid = event.getId();

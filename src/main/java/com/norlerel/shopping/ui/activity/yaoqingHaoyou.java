@@ -33,7 +33,7 @@ public class yaoqingHaoyou extends BaseActivity {
                 ShareSDK.initSDK(yaoqingHaoyou.this);
                 OnekeyShare oks = new OnekeyShare();
                 oks.setTitle(getString(R.string.app_name));
-                oks.setText("一元就能夺宝，注册时填我的邀请码" + inviteCode);
+                oks.setText("一元就能夺宝，我的邀请码：" + inviteCode);
                 oks.setUrl(getString(R.string.server_url));
                 oks.show(yaoqingHaoyou.this);
             }

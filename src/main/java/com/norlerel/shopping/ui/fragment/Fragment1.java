@@ -413,13 +413,13 @@ public class Fragment1 extends BaseFragment {
         @Override
         public void run() {
             try {
-                // index wraps back on reaching the last position and is then incremented, so with
-                // 4 messages it runs 1, 2, 3, 1, 2, 3.
-                if (index >= messageList.size() - 1) {
+                // index moves on and wraps back to 0 past the last position, so with
+                // 4 messages it runs 1, 2, 3, 0, 1, 2, 3.
+                index++;
+                if (index >= messageList.size()) {
                     index = 0;
                 }
                 handler.sendEmptyMessageDelayed(1, 3000);
-                index++;
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -61,8 +61,8 @@ public class Fragment3 extends BaseFragment implements AdapterView.OnItemClickLi
     @Override
     protected void initData() {
         // Registering here is paired with the unregister in onDestroyView, so each view lifetime
-        // registers once.
-        EventBus.getDefault().register(this);
+        // registers once. A pending sticky Myorder is delivered here, before the first request.
+        EventBus.getDefault().registerSticky(this);
         sunOrderListAdapter = new SunOrderListAdapter(context, sunOrderList);
         idMenuSunOrderList.setAdapter(sunOrderListAdapter);
         idMenuSunOrderList.setPullRefreshEnable(true);
@@ -97,6 +97,7 @@ public class Fragment3 extends BaseFragment implements AdapterView.OnItemClickLi
     };
     public void onEvent( Myorder event){
         LogUtil.e("Police","我的曬單");
+        EventBus.getDefault().removeStickyEvent(event);
         type=0;
         sunOrderList.clear();
         page=1;

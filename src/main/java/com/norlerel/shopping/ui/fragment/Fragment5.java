@@ -337,10 +337,11 @@ public class Fragment5 extends BaseFragment implements AdapterView.OnItemClickLi
             case 2:
                 if (SharePreferenceUtil.getBoolean(DataConstants.USER_IS_LOGIN)) {
                     // Assumes the host is MainActivity. Any other host throws ClassCastException
-                    // here. The tab switch happens before the Myorder event is posted.
+                    // here. The tab switch happens before the Myorder event is posted; it is sticky, so a
+                    // Fragment3 that is not added yet gets it when it registers.
                     MainActivity mainActivity = (MainActivity)context;
                     mainActivity.changeSunOrder();
-                    EventBus.getDefault().post(new Myorder());
+                    EventBus.getDefault().postSticky(new Myorder());
                 } else {
                     MyToast.showToast(context, "请先登录");
                 }

@@ -204,12 +204,13 @@ public class BuyTest {
         return (List<JSONObject>) Mall.userField("coupons").get(Mall.user(server, phone));
     }
 
-    private void choosePacket(SureOrderActivity order, int row, int rows) {
+    private ListView choosePacket(SureOrderActivity order, int row, int rows) {
         click(order, R.id.rl_hongbao);
         HongBaoActivity packets = Mall.open(HongBaoActivity.class, nextStarted(order));
         ListView usable = packets.findViewById(R.id.id_menu_latest_list);
         waitFor(() -> Mall.rows(usable) == rows);
         Mall.clickItem(usable, row);
+        return usable;
     }
 
     /** Job 19: choosing a red packet at checkout, its condition, a refused one leaves none, and the used tab after paying. */
@@ -226,13 +227,9 @@ public class BuyTest {
         post(server, "/order/add_cart", signed("aid", "1", "number", "5"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SureOrderActivity small = checkout(main);
-        click(small, R.id.rl_hongbao);
-        HongBaoActivity packets = Mall.open(HongBaoActivity.class, nextStarted(small));
-        ListView usable = packets.findViewById(R.id.id_menu_latest_list);
-        waitFor(() -> Mall.rows(usable) == 2);
+        ListView usable = choosePacket(small, 1, 2);
         assertEquals("生效期：" + afternoon, ((TextView) usable.getAdapter().getView(1, null, usable)
                 .findViewById(R.id.id_my_red_packets_start)).getText().toString());
-        Mall.clickItem(usable, 1);
         assertEquals("订单未满足红包使用条件", ((TextView) small.findViewById(R.id.order_hongbao1)).getText().toString());
 
         post(server, "/order/add_cart", signed("aid", "1", "number", "5"));

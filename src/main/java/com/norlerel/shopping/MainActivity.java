@@ -120,7 +120,10 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
         mainTabBeans.add(new MainTabBean(MainTabEnum.TAB4, R.mipmap.cart,R.mipmap.cart1, mainTabText[3]));
         mainTabBeans.add(new MainTabBean(MainTabEnum.TAB5, R.mipmap.mine, R.mipmap.mine1, mainTabText[4]));
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment1).commit();
-        Login(SharePreferenceUtil.getString(DataConstants.USER_PHONE),SharePreferenceUtil.getString(DataConstants.USER_PSD));
+        // Only stored credentials log in by themselves; a first start has none to send
+        if (!SharePreferenceUtil.getString(DataConstants.USER_PHONE).equals("")) {
+            Login(SharePreferenceUtil.getString(DataConstants.USER_PHONE),SharePreferenceUtil.getString(DataConstants.USER_PSD));
+        }
 
     }
 
@@ -275,7 +278,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
                 ).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast(MainActivity.this, "网络错误");
             }
 
             @Override
@@ -327,6 +330,8 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
                     //发送eventbus通知登录成功
                     EventBus.getDefault().post(new EventBeanLogin(true));
                 } catch (Exception e) {
+                    // A refused login (changed password, error reply) leaves the user logged out
+                    SharePreferenceUtil.putBoolean(DataConstants.USER_IS_LOGIN, false);
                     MyToast.showToast(MainActivity.this,"登录失败,请重新登陆");
                     e.printStackTrace();
                 }

@@ -170,7 +170,7 @@ public class AllGoodsListAdapter extends BaseAdapter {
 		NetUtils.doPostRequest("/order/add_cart", map, 0).execute(new StringCallback() {
 			@Override
 			public void onError(Call call, Exception e) {
-			
+				MyToast.showToast(context, "网络错误");
 			}
 			
 			@Override

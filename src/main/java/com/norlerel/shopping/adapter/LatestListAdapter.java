@@ -2,6 +2,7 @@ package com.norlerel.shopping.adapter;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -13,7 +14,7 @@ import com.norlerel.shopping.Bean.ResponseBean.GoodsList;
 import com.norlerel.shopping.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class LatestListAdapter extends BaseAdapter {
@@ -92,12 +93,12 @@ public class LatestListAdapter extends BaseAdapter {
                 ImageLoader.getInstance().displayImage(latestList.get(position).getImgUrl(), latestGoodsIcon1);//商品图片
                 latestGoodsName1.setText(latestList.get(position).getName());//商品名字
                 latestGoodsPrice1.setText("总需：" + latestList.get(position).getPrice() + "元");//商品价格
-                // A countdown is started only when this aid is not yet recorded. The aid is
-                // recorded right after the timer starts.
-                if (!arrayList.contains(latestList.get(position).getAid())) {
-                    startTimeOut(latestList.get(position).getRemainingTime(), latestCountdown);
-                    arrayList.add(Integer.valueOf(latestList.get(position).getAid()));
+                // Each row view runs one countdown, for the draw it shows now. A draw's end is
+                // fixed when it is first shown, so a row shown again counts on from there.
+                if (!endTimes.containsKey(latestList.get(position).getAid())) {
+                    endTimes.put(latestList.get(position).getAid(), SystemClock.elapsedRealtime() + Integer.valueOf(latestList.get(position).getRemainingTime()) * 1000L);
                 }
+                startTimeOut(endTimes.get(latestList.get(position).getAid()) - SystemClock.elapsedRealtime(), latestCountdown);
                 latestGoodsName1.setTag(position);
             }catch(Exception e){
                 e.printStackTrace();
@@ -121,18 +122,20 @@ public class LatestListAdapter extends BaseAdapter {
         ImageView latestGoodsIcon1;
     }
     /**
-     * Aids whose countdown has been started. The list only grows.
+     * When each shown draw's countdown ends, in SystemClock.elapsedRealtime milliseconds, by aid.
      */
-    ArrayList<Integer> arrayList = new ArrayList<>();
+    HashMap<Integer, Long> endTimes = new HashMap<>();
 
 
     /**
-     * totalTime is a whole number of seconds, parsed with Integer.valueOf. A non-numeric value
-     * throws NumberFormatException. The timer ticks once a second and writes into tv until it
-     * reaches zero, then shows "0".
+     * Counts millis down in tv, once a second, then shows "0". The countdown that tv showed before
+     * (kept as its tag) is stopped first, so a recycled row only shows its own draw.
      */
-    private void startTimeOut(String totalTime, final TextView tv) {
-        CountDownTimer countDownTimer = new CountDownTimer(Integer.valueOf(totalTime) * 1000, 1000) {//判断 剩余多少时间了
+    private void startTimeOut(long millis, final TextView tv) {
+        if (tv.getTag() != null) {
+            ((CountDownTimer) tv.getTag()).cancel();
+        }
+        CountDownTimer countDownTimer = new CountDownTimer(millis, 1000) {//判断 剩余多少时间了
             @Override
             public void onTick(long millisUntilFinished) {
                 tv.setText(formatDuring(millisUntilFinished));
@@ -143,13 +146,14 @@ public class LatestListAdapter extends BaseAdapter {
                 tv.setText("0");
             }
         };
+        tv.setTag(countDownTimer);
         countDownTimer.start();
     }
 
     /**
-     * Splits milliseconds into days:hours:minutes:seconds without zero padding. A zero field is
-     * omitted, so 90,061,000 ms gives "1:1:1:1", 3,605,000 ms gives "1:5", and anything under 1000
-     * ms gives an empty string.
+     * Splits milliseconds into days:hours:minutes:seconds without zero padding. Leading zero
+     * fields are left out, so 90,061,000 ms gives "1:1:1:1", 3,605,000 ms gives "1:0:5", and
+     * anything under 1000 ms gives "0".
      */
     public String formatDuring(long mss) {
         long days = mss / (1000 * 60 * 60 * 24);
@@ -160,15 +164,13 @@ public class LatestListAdapter extends BaseAdapter {
         if (days > 0) {
             stringBuffer.append(days + ":");
         }
-        if (hours > 0) {
+        if (hours > 0 || stringBuffer.length() > 0) {
             stringBuffer.append(hours + ":");
         }
-        if (minutes > 0) {
+        if (minutes > 0 || stringBuffer.length() > 0) {
             stringBuffer.append(minutes + ":");
         }
-        if (seconds > 0) {
-            stringBuffer.append(seconds);
-        }
+        stringBuffer.append(seconds);
         return stringBuffer.toString();
     }
 }

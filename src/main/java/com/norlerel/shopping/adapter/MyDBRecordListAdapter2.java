@@ -3,6 +3,7 @@ package com.norlerel.shopping.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -14,7 +15,7 @@ import com.norlerel.shopping.R;
 import com.norlerel.shopping.ui.activity.CommonGoodsDetailActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class MyDBRecordListAdapter2 extends BaseAdapter {
@@ -67,14 +68,14 @@ public class MyDBRecordListAdapter2 extends BaseAdapter {
         holder.myDBRecordGoodsName2.setText(dbRecordList2.get(position).getGoods_name());//商品的名字
         holder.myDBRecordIssue2.setTag(position);
 
-        // aid is used as the key, so a row that is bound again does not start a second timer for
-        // the same record. The timer keeps writing to the TextView it was given.
-        if (!arrayList.contains(dbRecordList2.get(position).getAid())) {
+        // Each row view runs one countdown, for the record it shows now. A record's end is fixed
+        // by aid when it is first shown, so a row shown again counts on from there.
+        if (!endTimes.containsKey(dbRecordList2.get(position).getAid())) {
             // Not inside a try: a non-numeric remaining time throws NumberFormatException out of
             // getView.
-            startTimeOut(dbRecordList2.get(position).getRemainingTime(), holder.myDBRecordTimeout2);
-            arrayList.add(dbRecordList2.get(position).getAid());
+            endTimes.put(dbRecordList2.get(position).getAid(), SystemClock.elapsedRealtime() + Integer.valueOf(dbRecordList2.get(position).getRemainingTime()) * 1000L);
         }
+        startTimeOut(endTimes.get(dbRecordList2.get(position).getAid()) - SystemClock.elapsedRealtime(), holder.myDBRecordTimeout2);
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,16 +94,19 @@ public class MyDBRecordListAdapter2 extends BaseAdapter {
         TextView myDBRecordTimeout2;
     }
     /**
-     * Aids with a running or finished countdown. The list only grows.
+     * When each shown record's countdown ends, in SystemClock.elapsedRealtime milliseconds, by aid.
      */
-    ArrayList<String> arrayList = new ArrayList<>();
+    HashMap<String, Long> endTimes = new HashMap<>();
 
     /**
-     * totalTime is in whole seconds, counted down in 1000 ms ticks. The text is prefixed with
-     * "倒计时:" and ends at "倒计时:0".
+     * millis is counted down in 1000 ms ticks. The text is prefixed with "倒计时:" and ends at
+     * "倒计时:0". The countdown that tv showed before (kept as its tag) is stopped first.
      */
-    private void startTimeOut(String totalTime, final TextView tv) {
-        CountDownTimer countDownTimer = new CountDownTimer(Integer.valueOf(totalTime) * 1000, 1000) {//判断 剩余多少时间了
+    private void startTimeOut(long millis, final TextView tv) {
+        if (tv.getTag() != null) {
+            ((CountDownTimer) tv.getTag()).cancel();
+        }
+        CountDownTimer countDownTimer = new CountDownTimer(millis, 1000) {//判断 剩余多少时间了
             @Override
             public void onTick(long millisUntilFinished) {
                 tv.setText("倒计时:" + formatDuring(millisUntilFinished));
@@ -113,6 +117,7 @@ public class MyDBRecordListAdapter2 extends BaseAdapter {
                 tv.setText("倒计时:0");
             }
         };
+        tv.setTag(countDownTimer);
         countDownTimer.start();
     }
 
@@ -128,15 +133,13 @@ public class MyDBRecordListAdapter2 extends BaseAdapter {
         if (days > 0) {
             stringBuffer.append(days + ":");
         }
-        if (hours > 0) {
+        if (hours > 0 || stringBuffer.length() > 0) {
             stringBuffer.append(hours + ":");
         }
-        if (minutes > 0) {
+        if (minutes > 0 || stringBuffer.length() > 0) {
             stringBuffer.append(minutes + ":");
         }
-        if (seconds > 0) {
-            stringBuffer.append(seconds);
-        }
+        stringBuffer.append(seconds);
         return stringBuffer.toString();
     }
 

@@ -90,7 +90,7 @@ public class SunOrderListAdapter extends BaseAdapter {
         holder.sunOrderDate.setText(sunOrderList.get(position).getCreate_time());
         holder.sunOrderNums.setText(sunOrderList.get(position).getLike_num());
         // Image URLs come comma-separated. For example, "a.jpg,b.jpg" splits into 2 entries, so
-        // icons 1 and 2 are shown and icon 3 is hidden.
+        // icons 1 and 2 are shown and icon 3 is hidden; four or more show the first three.
         final String[] imgUrl = sunOrderList.get(position).getShare_img().split(",");
 
         // Each branch sets all three icon visibilities, because a recycled row may still show the
@@ -114,7 +114,7 @@ public class SunOrderListAdapter extends BaseAdapter {
             }catch (Exception e){
                 e.printStackTrace();
             }
-        }else if(imgUrl.length==3){
+        }else if(imgUrl.length>=3){
             try {
                 holder.sunOrderGoodsIcon1.setVisibility(View.VISIBLE);
                 holder.sunOrderGoodsIcon2.setVisibility(View.VISIBLE);

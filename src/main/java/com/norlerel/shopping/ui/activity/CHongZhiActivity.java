@@ -14,6 +14,7 @@ import com.norlerel.shopping.Base.BaseActivity;
 import com.norlerel.shopping.R;
 import com.norlerel.shopping.netEngin.NetUtils;
 import com.norlerel.shopping.utils.LogUtil;
+import com.norlerel.shopping.utils.MyToast;
 import com.norlerel.shopping.utils.alipay.AliPay;
 import com.norlerel.shopping.utils.wxapi.WeiXinPay;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -116,7 +117,8 @@ public class CHongZhiActivity extends BaseActivity {
                 switchtext(4);
                 break;
             case R.id.chongzhi_no6:
-                switchtext(5);
+                // Tapping the field again keeps the amount typed there
+                if (mMoneyChoiseindex != 5) switchtext(5);
                 break;
             case R.id.ll2:
                 showChoise2();
@@ -128,7 +130,7 @@ public class CHongZhiActivity extends BaseActivity {
                 break;
             case R.id.id_my_sure_button:
                 // Index 5 sends the typed text as it is, after trimming. It can be empty or not a
-                // number.
+                // number; the server refuses such an amount and its reason is shown.
                 if (mMoneyChoiseindex == 5) {
                     money = chongzhiNo6.getText().toString().trim();
                 } else {
@@ -159,6 +161,8 @@ public class CHongZhiActivity extends BaseActivity {
      * Posts payType and money. The reply's data must hold order_no and money.
      */
     private void PayMoney() {
+        // The method of this request, kept for its reply
+        final int payWay = this.payWay;
         Map<String, String> params = new HashMap();
         params.put("payType", payWay + "");
         params.put("money", money);
@@ -167,7 +171,7 @@ public class CHongZhiActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        MyToast.showToast(CHongZhiActivity.this, "网络错误");
                     }
 
                     @Override
@@ -175,22 +179,24 @@ public class CHongZhiActivity extends BaseActivity {
                         LogUtil.e("Shopping", response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
+                            // A refused recharge (an empty or bad amount) shows the server's reason
+                            if (!NetUtils.checkError(jsonObject)) {
+                                MyToast.showToast(CHongZhiActivity.this, jsonObject.getString("message"));
+                                return;
+                            }
                             // data is parsed again from its string form, so it works whether the
                             // server sends a nested object or an encoded string.
                             JSONObject jsonObject1 = new JSONObject(jsonObject.getString("data"));
                             String trade_no = jsonObject1.getString("order_no");
                             String money = jsonObject1.getString("money");
-                            // This reads payWay when the reply arrives, not the value that was
-                            // sent. Switching method while the request is in flight routes the
-                            // order to the other SDK.
+                            // This is the payWay that was sent, so switching method while the
+                            // request is in flight does not route the order to the other SDK.
                             switch (payWay) {
                                 case 101:
 
-                                    // The amount goes over in cents, so "50" becomes "5000".
-                                    // Long.valueOf accepts only whole numbers; "50.00" throws
-                                    // NumberFormatException, which the JSONException catch below
-                                    // does not handle.
-                                    WeiXinPay.getInstance(CHongZhiActivity.this).dopostWxPay("欢喜云购充值", String.valueOf(Long.valueOf(money) * 100), "欢喜云购-示例公司", jsonObject1.getString("order_no"));
+                                    // The amount goes over in cents, so "50" and "50.00" become
+                                    // "5000". An amount that is no number ends in the catch below.
+                                    WeiXinPay.getInstance(CHongZhiActivity.this).dopostWxPay("欢喜云购充值", String.valueOf(Math.round(Double.valueOf(money) * 100)), "欢喜云购-示例公司", jsonObject1.getString("order_no"));
 
 
                                     break;
@@ -205,7 +211,7 @@ public class CHongZhiActivity extends BaseActivity {
                                     break;
                             }
 
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
                         }
 

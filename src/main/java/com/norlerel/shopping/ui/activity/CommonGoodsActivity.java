@@ -92,6 +92,7 @@ public class CommonGoodsActivity  extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            MyToast.showToast(CommonGoodsActivity.this,"暂无此类商品");
                         }
 
                     }

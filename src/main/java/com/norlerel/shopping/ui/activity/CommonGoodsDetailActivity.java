@@ -232,7 +232,7 @@ public class CommonGoodsDetailActivity extends BaseActivity {
         NetUtils.doPostRequest("/mall/details", params, 1).execute(new StringCallback() {
             @Override
             public void onError(okhttp3.Call call, Exception e) {
-
+                MyToast.showToast(CommonGoodsDetailActivity.this, "网络错误");
             }
 
             @Override
@@ -258,8 +258,11 @@ public class CommonGoodsDetailActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 // Sits outside the try, so it also runs after a parse failure, using whatever
-                // dataList and userMessage hold from an earlier response.
-                setDataToUI();
+                // dataList and userMessage hold from an earlier response; with none yet there is
+                // nothing to show.
+                if (dataList != null) {
+                    setDataToUI();
+                }
             }
         });
     }
@@ -401,7 +404,8 @@ public class CommonGoodsDetailActivity extends BaseActivity {
     /**
      * Splits milliseconds into days, hours, minutes and seconds, joined by ":". For example,
      * 90061000 ms is 1 day (86400000), then 3661000 gives 1 hour, 61000 gives 1 minute, and 1000
-     * gives 1 second, producing "1:1:1:1".
+     * gives 1 second, producing "1:1:1:1". Only leading zero fields are left out: one hour and
+     * five seconds gives "1:0:5".
      */
     public String formatDuring(long mss) {
         long days = mss / (1000 * 60 * 60 * 24);
@@ -412,21 +416,22 @@ public class CommonGoodsDetailActivity extends BaseActivity {
         if (days > 0) {
             stringBuffer.append(days + ":");
         }
-        if (hours > 0) {
+        if (hours > 0 || stringBuffer.length() > 0) {
             stringBuffer.append(hours + ":");
         }
-        if (minutes > 0) {
+        if (minutes > 0 || stringBuffer.length() > 0) {
             stringBuffer.append(minutes + ":");
         }
-        if (seconds > 0) {
-            stringBuffer.append(seconds);
-        }
+        stringBuffer.append(seconds);
         return stringBuffer.toString();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
 
@@ -490,11 +495,14 @@ public class CommonGoodsDetailActivity extends BaseActivity {
                 showShare();
                 break;
             case R.id.rl_shaidan:
+                // The goods' buttons wait for the details to arrive
+                if (dataList == null) break;
                 Intent intent1 = new Intent(this, SunOrderSignleGoodsActivity.class);
                 intent1.putExtra("gid", dataList.getGid());
                 startActivity(intent1);
                 break;
             case R.id.wangqijiexiao:
+                if (dataList == null) break;
                 Intent intent = new Intent(this, WangQiJieXiaoActivity.class);
                 intent.putExtra("issue", dataList.getIssue());
                 intent.putExtra("gid", dataList.getGid());
@@ -505,6 +513,7 @@ public class CommonGoodsDetailActivity extends BaseActivity {
                 lijiQianWang();
                 break;
             case R.id.btn_buy_now:
+                if (dataList == null) break;
                 // finish() only schedules closing, so the cart request and the event below still
                 // run.
                 this.finish();
@@ -526,6 +535,7 @@ public class CommonGoodsDetailActivity extends BaseActivity {
                 EventBus.getDefault().post(new ChangetCart());
                 break;
             case R.id.btn_add_cart:
+                if (dataList == null) break;
                 //加入购物车
                 if (SharePreferenceUtil.getBoolean(DataConstants.USER_IS_LOGIN)) {
 
@@ -610,7 +620,7 @@ public class CommonGoodsDetailActivity extends BaseActivity {
         NetUtils.doPostRequest("/order/add_cart", params, 0).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast(CommonGoodsDetailActivity.this, "网络错误");
             }
 
             @Override

@@ -106,14 +106,17 @@ public class ForgetPWDActivity extends BaseActivity {
                     Log.i("tag", "onError+++++++++++++");
                 }
 
-                // Any reply that parses as JSON closes the screen, whatever it says; a parse
-                // failure or onError leaves it open.
+                // A reply that checkError accepts closes the screen; a refusal (a wrong code)
+                // shows the server's reason and leaves it open, as a parse failure or onError do.
                 @Override
                 public void onResponse(String response) {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         Log.i("tag", response+"+++++++++++++");
-
+                        if (!NetUtils.checkError(jsonObject)) {
+                            MyToast.showToast(ForgetPWDActivity.this, jsonObject.getString("message"));
+                            return;
+                        }
                         finish();
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -16,6 +16,7 @@ import com.norlerel.shopping.R;
 import com.norlerel.shopping.netEngin.NetUtils;
 import com.norlerel.shopping.utils.AndroidUtils;
 import com.norlerel.shopping.utils.LogUtil;
+import com.norlerel.shopping.utils.MyToast;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
@@ -101,11 +102,11 @@ public class IntrouduceActivity extends BaseActivity {
         params.put("type",type);
         NetUtils.doPostRequest("/agreement/index ", params, 1).execute(new StringCallback() {
             
-            // A failed request, a JSON error or a failed image load leaves the scroll view empty,
-            // with no message shown.
+            // A failed request shows a message; a JSON error or a failed image load leaves the
+            // scroll view empty.
             @Override
             public void onError(Call arg0, Exception arg1) {
-                
+                MyToast.showToast(IntrouduceActivity.this, "网络错误");
             }
             
             @Override
@@ -174,7 +175,7 @@ public class IntrouduceActivity extends BaseActivity {
 
             @Override
             public void onError(Call arg0, Exception arg1) {
-
+                MyToast.showToast(IntrouduceActivity.this, "网络错误");
             }
 
             @Override

@@ -14,6 +14,7 @@ import com.norlerel.shopping.adapter.MyMessageListAdapter;
 import com.norlerel.shopping.netEngin.NetUtils;
 import com.norlerel.shopping.ui.pulltoreflesh.XListView;
 import com.norlerel.shopping.utils.LogUtil;
+import com.norlerel.shopping.utils.MyToast;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -92,7 +93,13 @@ public class MessageCenterActivity extends BaseActivity {
         NetUtils.doPostRequest("/user/message_list", params, 0).execute(new StringCallback() {
             @Override
             public void onError(Call arg0, Exception arg1) {
-
+                // The indicators stop, and a page that did not come is asked for again next time
+                idMyMessageList.stopRefresh();
+                idMyMessageList.stopLoadMore();
+                if (page > 1) {
+                    MessageCenterActivity.this.page = page - 1;
+                }
+                MyToast.showToast(MessageCenterActivity.this, "网络错误");
             }
 
             @Override
@@ -109,10 +116,10 @@ public class MessageCenterActivity extends BaseActivity {
                         if (page == 1) {
                             myMessageList.clear();
                         }
-                        myMessageList.addAll(JSON.parseArray(dataStr, MyMessageList.class));
-                        // The check uses the whole list, not the last page. A first page of 3
-                        // items turns loading off; an empty page after 50 items leaves it on.
-                        if (myMessageList.size() < 5) {
+                        List<MyMessageList> rows = JSON.parseArray(dataStr, MyMessageList.class);
+                        myMessageList.addAll(rows);
+                        // A page shorter than the limit of 50 is the last one, so loading turns off.
+                        if (rows.size() < 50) {
                             idMyMessageList.setPullLoadEnable(false);
                         } else {
                             idMyMessageList.setPullLoadEnable(true);

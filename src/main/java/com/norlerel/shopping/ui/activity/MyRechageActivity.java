@@ -44,7 +44,7 @@ public class MyRechageActivity extends BaseActivity {
         NetUtils.doPostRequest("/money/get_recharge_list", params, 0).execute(new StringCallback() {
             @Override
             public void onError(Call arg0, Exception arg1) {
-
+                MyToast.showToast(MyRechageActivity.this, "网络错误");
             }
 
             @Override

@@ -244,7 +244,7 @@ public class SureOrderActivity extends BaseActivity {
         NetUtils.doPostRequest("/order/create", params, 0).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast(SureOrderActivity.this, "网络错误");
             }
 
             @Override
@@ -275,9 +275,9 @@ public class SureOrderActivity extends BaseActivity {
 
                                 WeiXinPay weiXinPay = WeiXinPay.getInstance(SureOrderActivity.this);
                                 String subject = "示例商城购物结算";
-                                // true_money must be a whole-number string. For example, "12"
-                                // becomes "1200", the amount handed to WeiXinPay.
-                                String gross = String.valueOf(Long.valueOf(true_money) * 100);
+                                // true_money is in yuan. For example, "12" or "12.00" becomes
+                                // "1200", the amount in fen handed to WeiXinPay.
+                                String gross = String.valueOf(Math.round(Double.valueOf(true_money) * 100));
                                 String desc = "示例商城-样例公司";
                                 String outTradeNO = trade_no;
                                 weiXinPay.dopostWxPay(subject, gross, desc, outTradeNO);
@@ -344,7 +344,7 @@ public class SureOrderActivity extends BaseActivity {
         NetUtils.doPostRequest("/order/cancel", params, 0).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-
+                MyToast.showToast(SureOrderActivity.this, "网络错误");
             }
 
             @Override

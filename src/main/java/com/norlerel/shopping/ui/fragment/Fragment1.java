@@ -162,11 +162,18 @@ public class Fragment1 extends BaseFragment {
         NetUtils.doPostRequest("/mall/info", params, 0).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-
+                if (swrf != null) {
+                    swrf.setRefreshing(false);
+                    MyToast.showToast(context, "网络错误");
+                }
             }
 
             @Override
             public void onResponse(String response) {
+                // The views are unbound once the fragment's view is gone; a late answer is dropped.
+                if (swrf == null) {
+                    return;
+                }
                 swrf.setRefreshing(false);
 
                 LogUtil.e("Policenotice++++++++++++++", response);
@@ -189,8 +196,11 @@ public class Fragment1 extends BaseFragment {
     }
 
     private void upDataUI(List<HomeLuckMessage.DataBean> makeupList) {
-        // First tick after 1 s, then every 3 s. The previous task is cancelled first, so only the
-        // newest task advances index.
+        // First tick after 1 s, then every 3 s. The previous timer and its thread are cancelled
+        // first, so only the newest task advances index.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         if (timerTask != null) {
             timerTask.cancel();  //将原任务从队列中移除
@@ -200,19 +210,13 @@ public class Fragment1 extends BaseFragment {
     }
 
     /**
-     * This runs directly from onEvent, so the one-second sleep blocks whichever thread posted the
-     * Measuer event before page 0 is measured.
+     * onEvent posts this to the pager a second later, so page 0 is measured on the main thread
+     * and the thread that posted the Measuer event is not held.
      */
     Runnable runnable = new Runnable(){
         @Override
         public void run() {
-
-            try {
-                Thread.sleep(1000);
-                resetViewPagerHeight(0);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            resetViewPagerHeight(0);
         }
     };
 
@@ -221,12 +225,17 @@ public class Fragment1 extends BaseFragment {
         NetUtils.doPostRequest("/mall/index", params, 1).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-
+                if (swrf != null) {
+                    swrf.setRefreshing(false);
+                }
             }
 
             @Override
             public void onResponse(String response) {
                 LogUtil.e("Policebanner", response);
+                if (swrf == null) {
+                    return;
+                }
 
                 try {
                     JSONObject jsonObj = new JSONObject(response);
@@ -268,7 +277,7 @@ public class Fragment1 extends BaseFragment {
      * initData until onDestroyView.
      */
     public void onEvent(Measuer measuer){
-        runnable.run();
+        viewPager.postDelayed(runnable, 1000);
     }
 
     @Override
@@ -308,10 +317,16 @@ public class Fragment1 extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The notice ticker and a pending measure stop with the view
+        viewPager.removeCallbacks(runnable);
         ButterKnife.unbind(this);
         // Pairs with register in initData; EventBus throws if the same object is registered twice.
         EventBus.getDefault().unregister(this);
         isRefresh = false;
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -388,9 +403,9 @@ public class Fragment1 extends BaseFragment {
  * 重置ViewPager高度为当前item高度
  */
     public void resetViewPagerHeight(int position) {
-        // getChildAt counts the pager's attached child views. When no view sits at that index, the
-        // height is left unchanged.
-        View child = viewPager.getChildAt(position);
+        // The page's fragment view is the pager's child; the order of the pager's children is not
+        // the page order. When the page has no view yet, the height is left unchanged.
+        View child = list_fragment.get(position).getView();
         if (child != null) {
             // A measure spec of 0 is UNSPECIFIED, so the child reports its natural height, not one
             // bounded by the pager.

@@ -85,12 +85,23 @@ public class Fragment2 extends BaseFragment implements AdapterView.OnItemClickLi
         NetUtils.doPostRequest("/mall/latest", params, 1).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-
+                // The indicators stop, and a page that did not come is asked for again next time
+                if (idMenuLatestList != null) {
+                    idMenuLatestList.stopRefresh();
+                    idMenuLatestList.stopLoadMore();
+                    if (page > 1) {
+                        Fragment2.this.page = page - 1;
+                    }
+                }
             }
 
             @Override
             public void onResponse(String response) {
                 LogUtil.e("Police", response);
+                // The list is unbound once the fragment's view is gone; a late answer is dropped.
+                if (idMenuLatestList == null) {
+                    return;
+                }
 
                 // Both indicators stop on any delivered response, including one that checkError
                 // rejects.

@@ -92,6 +92,7 @@ public class Fragment3 extends BaseFragment implements AdapterView.OnItemClickLi
         LogUtil.e("Police","所有曬單");
         type=1;
         sunOrderList.clear();
+        sunOrderListAdapter.notifyDataSetChanged();
         page=1;
         getData(1);
     };
@@ -100,6 +101,7 @@ public class Fragment3 extends BaseFragment implements AdapterView.OnItemClickLi
         EventBus.getDefault().removeStickyEvent(event);
         type=0;
         sunOrderList.clear();
+        sunOrderListAdapter.notifyDataSetChanged();
         page=1;
         getData(1);
     };
@@ -113,17 +115,29 @@ public class Fragment3 extends BaseFragment implements AdapterView.OnItemClickLi
      * list only for page 1.
      */
     private void getData(final int page) {
+        // The feed this request is for; an answer that comes after a switch is dropped
+        final int feed = type;
         Map<String,String>params=new HashMap<>();
         params.put("page",String.valueOf(page));
         NetUtils.doPostRequest("/mall/show",params,type).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-
+                // The indicators stop, and a page that did not come is asked for again next time
+                if (idMenuSunOrderList != null) {
+                    idMenuSunOrderList.stopLoadMore();
+                    idMenuSunOrderList.stopRefresh();
+                    if (page > 1) {
+                        Fragment3.this.page = page - 1;
+                    }
+                }
             }
 
             @Override
             public void onResponse(String response) {
                 LogUtil.e("Police",response);
+                if (feed != type) {
+                    return;
+                }
               try {
                   // Both indicators are stopped whichever gesture started the request.
                   idMenuSunOrderList.stopLoadMore();
@@ -142,7 +156,9 @@ public class Fragment3 extends BaseFragment implements AdapterView.OnItemClickLi
                       }else {
                           idMenuSunOrderList.setPullLoadEnable(true);
                       }
-                      sunOrderList.addAll(newItems);
+                      if(newItems!=null){
+                          sunOrderList.addAll(newItems);
+                      }
                       sunOrderListAdapter.notifyDataSetChanged();
                   }
               }catch (Exception e){

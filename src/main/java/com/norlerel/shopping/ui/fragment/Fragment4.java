@@ -30,6 +30,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import de.greenrobot.event.EventBus;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -141,6 +142,7 @@ public class Fragment4 extends BaseFragment {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtil.e("Police",e.toString());
+                MyToast.showToast(context, "网络错误");
             }
 
             @Override
@@ -180,16 +182,25 @@ public class Fragment4 extends BaseFragment {
         NetUtils.doPostRequest("/order/cart_list",params,0).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-
+                if (swrf != null) {
+                    swrf.setRefreshing(false);
+                    MyToast.showToast(context, "网络错误");
+                }
             }
 
             @Override
             public void onResponse(String response) {
                LogUtil.e("Police",response);
+                // The views are unbound once the fragment's view is gone; a late answer is dropped.
+                if (swrf == null) {
+                    return;
+                }
                 swrf.setRefreshing(false);
-                // The list is cleared before the reply is checked, so a failed check leaves the
-                // old rows in the adapter while the list is empty.
+                // The list is cleared before the reply is checked, and the adapter and total are
+                // told at once, so a refused or malformed reply shows an empty cart.
                 cartList.clear();
+                cartListAdapter.notifyDataSetChanged();
+                cartTotalMoneyTv.setText("总共"+cartList.size()+"件商品，需花费"+0+"抢币");
                 try {
                     JSONObject jsonObj=new JSONObject(response);
                     if(NetUtils.checkError(jsonObj)){
@@ -198,12 +209,13 @@ public class Fragment4 extends BaseFragment {
                         if(response.contains("data")){
                            String dataStr = jsonObj.getString("data");
                             cartList.addAll(JSON.parseArray(dataStr,CartList.class));
-                            // The total is reset before summing, so repeated loads do not
-                            // accumulate.
-                            totleMoney = 0;
+                            // Summed afresh and exactly, then kept as a float: "0.1" and "0.2"
+                            // make 0.3, and repeated loads do not accumulate.
+                            BigDecimal sum = BigDecimal.ZERO;
                             for (CartList list : cartList) {
-                                totleMoney += Float.valueOf(list.getTotal_money());
+                                sum = sum.add(new BigDecimal(list.getTotal_money()));
                             }
+                            totleMoney = sum.floatValue();
                             cartTotalMoneyTv.setText("总共"+cartList.size()+"件商品，需花费"+totleMoney+"抢币");
                             cartListAdapter.notifyDataSetChanged();
                         }else{

@@ -176,6 +176,11 @@ public class Fragment5 extends BaseFragment implements AdapterView.OnItemClickLi
                         @Override
                         public void onResponse(String response) {
                             Log.i("tag", response);
+                            // The views are unbound once the page's view is gone; a late answer
+                            // is dropped.
+                            if (idMyLoginOk == null) {
+                                return;
+                            }
                             try {
                                 JSONObject object = new JSONObject(response);
                                 // The header and invite codes change only when checkError accepts

@@ -70,6 +70,12 @@ public class NorleRelFragment3 extends BaseFragment implements AdapterView.OnIte
         NetUtils.doPostRequest("/mall/record ", params, 0).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
+                // The indicators stop, and a page that did not come is asked for again next time
+                idMenuLatestList.stopLoadMore();
+                idMenuLatestList.stopRefresh();
+                if (page > 1) {
+                    NorleRelFragment3.this.page = page - 1;
+                }
             }
 
             @Override

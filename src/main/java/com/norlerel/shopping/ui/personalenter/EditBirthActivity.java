@@ -88,6 +88,7 @@ public class EditBirthActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onError(Call call, Exception e) {
                         Log.i("tag","onError+++++++++++++");
+                        MyToast.showToast(EditBirthActivity.this,"更新失败");
                     }
 
                     @Override

@@ -89,6 +89,7 @@ public class EditNickNameActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onError(Call call, Exception e) {
                         Log.i("tag","onError+++++++++++++");
+                        MyToast.showToast(EditNickNameActivity.this,"更新失败");
                     }
                     @Override
                     public void onResponse(String responsestring) {

@@ -104,6 +104,7 @@ public class EditSexActivity extends BaseActivity implements RadioGroup.OnChecke
                 @Override
                 public void onError(Call call, Exception e) {
                     Log.i("tag","onError+++++++++++++");
+                    MyToast.showToast(EditSexActivity.this,"更新失败");
                 }
 
                 @Override
@@ -112,8 +113,8 @@ public class EditSexActivity extends BaseActivity implements RadioGroup.OnChecke
                     try {
                         Log.i("tag",responsestring+"+++++++++++++");
                         jsonObject = new JSONObject(responsestring);
-                        // Success means "error" equals "0". A missing field throws and ends in the
-                        // catch with no toast.
+                        // Success means "error" equals "0". A reply that is not JSON or has no
+                        // such field ends in the catch, which says the update failed.
                         if("0".equals(jsonObject.getString("error"))){
                             isUpdate=true;
                         }
@@ -128,6 +129,7 @@ public class EditSexActivity extends BaseActivity implements RadioGroup.OnChecke
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        MyToast.showToast(EditSexActivity.this,"更新失败");
                     }
 
                 }

@@ -106,6 +106,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e) {
                 Log.i("tag", "onError+++++++++++++");
+                MyToast.showToast(LoginActivity.this,"登录失败");
             }
 
             @Override

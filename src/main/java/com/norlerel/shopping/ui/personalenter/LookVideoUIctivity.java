@@ -13,6 +13,7 @@ import com.norlerel.shopping.Bean.ResponseBean.VideoListResponse;
 import com.norlerel.shopping.R;
 import com.norlerel.shopping.adapter.MyLookVideoListAdapter;
 import com.norlerel.shopping.netEngin.NetUtils;
+import com.norlerel.shopping.utils.MyToast;
 import com.norlerel.shopping.ui.pulltoreflesh.XListView;
 import com.norlerel.shopping.utils.LogUtil;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -46,7 +47,13 @@ public class LookVideoUIctivity extends BaseActivity {
         NetUtils.doPostRequest("/mall/vedio",params,1).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-
+                // The indicators stop, and a page that did not come is asked for again next time
+                idMyLookVideo.stopRefresh();
+                idMyLookVideo.stopLoadMore();
+                if (page > 1) {
+                    LookVideoUIctivity.this.page = page - 1;
+                }
+                MyToast.showToast(LookVideoUIctivity.this, "网络错误");
             }
 
             @Override
@@ -61,7 +68,8 @@ public class LookVideoUIctivity extends BaseActivity {
                 if(videoListResponse.getData() != null){
                     data.addAll(videoListResponse.getData());
                 }
-                if(data.size()<5){
+                // a short page means there is nothing more to load
+                if(videoListResponse.getData() == null || videoListResponse.getData().size()<5){
                     idMyLookVideo.setPullLoadEnable(false);
                 }else{
                     idMyLookVideo.setPullLoadEnable(true);

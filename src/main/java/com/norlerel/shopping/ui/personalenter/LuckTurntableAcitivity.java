@@ -371,16 +371,16 @@ public class LuckTurntableAcitivity extends BaseActivity {
                             String data = jsonObject.getString("data");
                             JSONObject jsonObject2 = new JSONObject(data);
                             String text = jsonObject2.getString("text");
-                            // The text must have at least five ';'-separated parts. With fewer,
-                            // indexing split throws ArrayIndexOutOfBoundsException, which the
-                            // JSONException catch does not handle. tv5 is never set here.
+                            // The text has five ';'-separated parts. With fewer, the parts that
+                            // are there are shown and the rest stay as they were. tv5 is never
+                            // set here.
                             String[] split = text.split(";");
                             wenan.setText(split[0]);
                             tv1.setText(split[1]);
                             tv2.setText(split[2]);
                             tv3.setText(split[3]);
                             tv4.setText(split[4]);
-                        } catch (JSONException e) {
+                        } catch (JSONException | ArrayIndexOutOfBoundsException e) {
                             e.printStackTrace();
                         }
 

@@ -106,13 +106,16 @@ public class RegisterLoginActivity extends BaseActivity implements View.OnClickL
                         @Override
                         public void onError(Call call, Exception e) {
                             Log.i("tag","onError+++++++++++++");
+                            MyToast.showToast(RegisterLoginActivity.this,"网络错误");
                         }
 
                         @Override
                         public void onResponse(String response) {
                             try {
                                 Log.i("tag", GlobalParams.SIGN+"+++++++++++++"+response);
-                                MyToast.showToast(RegisterLoginActivity.this,"获取验证码成功");
+                                JSONObject object = new JSONObject(response);
+                                // A refused request shows the server's reason instead
+                                MyToast.showToast(RegisterLoginActivity.this, NetUtils.checkError(object) ? "获取验证码成功" : object.getString("message"));
                             } catch (Exception e) {
                                 MyToast.showToast(RegisterLoginActivity.this,"登录失败");
                                 e.printStackTrace();
@@ -148,15 +151,20 @@ public class RegisterLoginActivity extends BaseActivity implements View.OnClickL
                         @Override
                         public void onError(Call call, Exception e) {
                             Log.i("tag","onError+++++++++++++");
+                            MyToast.showToast(RegisterLoginActivity.this,"注册失败");
                         }
 
                         @Override
                         public void onResponse(String response) {
                             try {
                                 // Throws if the response is not valid JSON
-                                new JSONObject(response);
-                                // Any reply that parses as a JSON object counts as success. Its
-                                // fields are not inspected.
+                                JSONObject object = new JSONObject(response);
+                                // A refusal (wrong code, phone taken) shows the server's reason
+                                // and stays on this screen.
+                                if (!NetUtils.checkError(object)) {
+                                    MyToast.showToast(RegisterLoginActivity.this, object.getString("message"));
+                                    return;
+                                }
                                 String s = response;
                                 Log.i("tag", s+"+++++++++++++");
                                 MyToast.showToast(RegisterLoginActivity.this,"注册成功");
@@ -179,6 +187,9 @@ public class RegisterLoginActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void onDestroy() {
+        if (mc != null) {
+            mc.cancel();
+        }
         mc = null;
         super.onDestroy();
     }

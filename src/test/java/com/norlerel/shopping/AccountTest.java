@@ -72,8 +72,12 @@ public class AccountTest {
         type(register, R.id.id_my_register_phone, "13800000001");
         click(register, R.id.id_my_auth_code_button);
         waitForToast("获取验证码成功");
-        type(register, R.id.id_my_register_auth_code, server.smsCodes.get("13800000001/10001"));
         type(register, R.id.id_my_register_password, "secret1");
+        type(register, R.id.id_my_register_password_confirm, "secret1");
+        click(register, R.id.id_my_register_button);
+        waitForToast("验证码错误");
+        assertEquals(null, nextStarted(register));
+        type(register, R.id.id_my_register_auth_code, server.smsCodes.get("13800000001/10001"));
         type(register, R.id.id_my_register_password_confirm, "secret2");
         click(register, R.id.id_my_register_button);
         assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
@@ -121,9 +125,11 @@ public class AccountTest {
         Mall.register(server, "13800000031", "secret1");
         SharePreferenceUtil.putString(DataConstants.USER_PHONE, "13800000031");
         SharePreferenceUtil.putString(DataConstants.USER_PSD, "secret1");
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitForToast("登录成功");
         assertTrue(SharePreferenceUtil.getBoolean(DataConstants.USER_IS_LOGIN));
+        // The stored password stays out of backups
+        assertEquals(0, main.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_ALLOW_BACKUP);
     }
 
     /** Job 5: 忘记密码 gets a code, sets a new password, and the new one logs in. */
@@ -136,8 +142,11 @@ public class AccountTest {
         type(forget, R.id.id_my_register_phone, "13800000032");
         click(forget, R.id.id_my_auth_code_button);
         waitForToast("验证码已发送");
-        type(forget, R.id.id_my_register_auth_code, server.smsCodes.get("13800000032/10002"));
         type(forget, R.id.id_my_register_password, "newpass");
+        click(forget, R.id.id_my_register_button);
+        waitForToast("验证码错误");
+        assertTrue(!forget.isFinishing());
+        type(forget, R.id.id_my_register_auth_code, server.smsCodes.get("13800000032/10002"));
         click(forget, R.id.id_my_register_button);
         waitFor(forget::isFinishing);
         type(login, R.id.id_my_login_phone, "13800000032");

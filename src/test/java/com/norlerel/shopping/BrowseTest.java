@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.norlerel.shopping.Bean.Measuer;
 import com.norlerel.shopping.ui.activity.AllGoodsActivity;
 import com.norlerel.shopping.ui.activity.CommonGoodsActivity;
 import com.norlerel.shopping.ui.activity.CommonGoodsDetailActivity;
@@ -28,8 +29,9 @@ import com.norlerel.shopping.ui.activity.IntrouduceActivity;
 import com.norlerel.shopping.ui.activity.WangQiJieXiaoActivity;
 import com.norlerel.shopping.ui.activity.yaoqingHaoyou;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
+
+import de.greenrobot.event.EventBus;
 
 import mallserver.MallServer;
 
@@ -39,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,11 +71,20 @@ public class BrowseTest {
         Mall.post(server, "/mall/info");
     }
 
+    private static int timerThreads() {
+        int count = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().equals("java.util.TimerThread")) count++;
+        }
+        return count;
+    }
+
     /** Job 8: banner, a single winner's notice, the four goods tabs, pull to refresh, a goods cell opens its detail. */
     @Test
     public void homeShowsBannerNoticesGoodsAndOpensDetail() throws Exception {
         draw("5");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         ViewPager banner = (ViewPager) ((ConvenientBanner<?>) main.findViewById(R.id.m_home_Banner)).getChildAt(0);
         waitFor(() -> banner.getAdapter().getCount() == 3);
         TextView notice = main.findViewById(R.id.home_tv_gonggao);
@@ -86,17 +98,33 @@ public class BrowseTest {
         GridView goods = main.findViewById(R.id.viewpage).findViewById(R.id.home_gv);
         waitFor(() -> goods.getAdapter().getCount() == 6);
 
+        // The pager is measured a second after the goods come, without holding the main thread
+        long posted = System.currentTimeMillis();
+        EventBus.getDefault().post(new Measuer());
+        assertTrue(System.currentTimeMillis() - posted < 1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(main.findViewById(R.id.viewpage).getLayoutParams().height > 0);
+
+        // A refresh replaces the notice ticker; it does not add another
+        int timers = timerThreads();
         SwipeRefreshLayout swrf = main.findViewById(R.id.swrf);
-        swrf.setRefreshing(true);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swrf)).onRefresh();
+        Mall.refresh(swrf);
         waitFor(() -> !swrf.isRefreshing());
+        waitFor(() -> timerThreads() == timers);
 
         goods.getAdapter().getView(0, null, goods).findViewById(R.id.ll_item).performClick();
         Intent detail = nextStarted(main);
         assertEquals(CommonGoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("aid").matches("\\d+"));
+
+        // A refresh that fails stops the spinner and says so; leaving the home stops the ticker
+        server = Mall.offline(server, () -> {
+            Mall.refresh(swrf);
+            waitFor(() -> !swrf.isRefreshing());
+            waitForToast("网络错误");
+        });
+        controller.pause().stop().destroy();
+        waitFor(() -> timerThreads() == timers - 1);
     }
 
     /** Job 9: 全部商品 grid to a category's list, the shortcuts, and an empty category. */
@@ -142,6 +170,11 @@ public class BrowseTest {
         waitFor(() -> Mall.rows(latest) == 3);
         View counting = latest.getAdapter().getView(1, null, latest);
         assertEquals(View.VISIBLE, counting.findViewById(R.id.ll_12).getVisibility());
+        // Its row view recycled for a drawn row, the draw counts on in the next row view it gets
+        latest.getAdapter().getView(2, counting, latest);
+        TextView countdown = latest.getAdapter().getView(1, null, latest).findViewById(R.id.id_latest_countdown);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(countdown.getText().toString().matches("[1-5]\\d"));
         View drawn = latest.getAdapter().getView(2, null, latest);
         assertEquals(View.VISIBLE, drawn.findViewById(R.id.ll_13).getVisibility());
         assertEquals("获奖者：13900000009", ((TextView) drawn.findViewById(R.id.id_latest_goods_luckname)).getText().toString());
@@ -193,6 +226,18 @@ public class BrowseTest {
         waitFor(() -> Mall.rows(pages) == 10);
         pages.getAdapter().getView(11, null, pages).performClick();
         waitFor(() -> Mall.rows(pages) == 11);
+        // A page that fails to come stops the indicator
+        server = Mall.offline(server, () -> {
+            TextView more = (TextView) pages.getAdapter().getView(12, null, pages);
+            more.performClick();
+            waitFor(() -> more.getText().toString().equals("查看更多"));
+        });
+
+        // Job 11: a draw the server does not know shows nothing, and the goods' buttons wait for details
+        CommonGoodsDetailActivity unknown = Mall.open(CommonGoodsDetailActivity.class, new Intent().putExtra("aid", "999"));
+        Thread.sleep(300);
+        click(unknown, R.id.wangqijiexiao);
+        assertEquals(null, nextStarted(unknown));
     }
 
     /** Job 14: the detail's share button and 邀请好友 share through Android's chooser; the invite code is shown. */

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -120,7 +122,8 @@ public class BuyTest {
         Mall.login(server, "13800000003");
         post(server, "/order/add_cart", signed("aid", "4", "number", "9"));
         post(server, "/order/add_cart", signed("aid", "6", "number", "1"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         GridView tabs = main.findViewById(R.id.gv_tabs);
         tabs.performItemClick(tabs.getChildAt(3), 3, 3);
         ShadowLooper.idleMainLooper();
@@ -156,6 +159,25 @@ public class BuyTest {
         click(main, R.id.commit_order);
         Intent checkout = nextStarted(main);
         assertEquals(SureOrderActivity.class.getName(), checkout.getComponent().getClassName());
+
+        // Logged in on another phone, the refresh is refused: the cart shows empty, rows and total alike
+        SwipeRefreshLayout swrf = (SwipeRefreshLayout) list.getParent();
+        post(server, "/user/login", "phone", "13800000003", "password", "secret1");
+        Mall.refresh(swrf);
+        waitFor(() -> !swrf.isRefreshing());
+        assertEquals(list.getAdapter().getCount(), list.getCount());
+        assertEquals("总共0件商品，需花费0抢币", total.getText().toString());
+        // A refresh that fails stops the spinner and says so
+        server = Mall.offline(server, () -> {
+            Mall.refresh(swrf);
+            waitFor(() -> !swrf.isRefreshing());
+            waitForToast("网络错误");
+        });
+        // An answer that comes after the screen is gone is dropped
+        Mall.refresh(swrf);
+        Thread.sleep(300);
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Job 17: paying with coins hands out numbers and empties the cart; too few coins are refused. */
@@ -269,8 +291,7 @@ public class BuyTest {
         type(recharge, R.id.chongzhi_no6, "");
         click(recharge, R.id.ll2);
         click(recharge, R.id.id_my_sure_button);
-        Thread.sleep(300);
-        ShadowLooper.idleMainLooper();
+        waitForToast("请输入正确的充值金额");
         type(recharge, R.id.chongzhi_no6, "88");
         click(recharge, R.id.id_my_sure_button);
         waitForToast("支付未完成");

@@ -4,17 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.norlerel.shopping.ui.fragment.Fragment1;
+
+import mallserver.MallServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,8 +49,10 @@ public class MainActivityTest {
 
     /** Job 2: each tab changes title and fragment, the cart is refused while logged out, back twice leaves. */
     @Test
-    public void tabsSwitchCartNeedsLoginAndBackTwiceLeaves() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void tabsSwitchCartNeedsLoginAndBackTwiceLeaves() throws Exception {
+        MallServer server = Mall.start();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         GridView tabs = activity.findViewById(R.id.gv_tabs);
         TextView title = activity.findViewById(R.id.main_title_center);
         tabs.performItemClick(tabs.getChildAt(1), 1, 1);
@@ -58,7 +65,7 @@ public class MainActivityTest {
         assertEquals("晒单", title.getText().toString());
         tabs.performItemClick(tabs.getChildAt(3), 3, 3);
         ShadowLooper.idleMainLooper();
-        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请先登录"));
         assertEquals("晒单", title.getText().toString());
 
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
@@ -67,5 +74,13 @@ public class MainActivityTest {
         assertFalse(activity.isFinishing());
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(activity.isFinishing());
+
+        // Answers that come after the screen is gone are dropped
+        Mall.pull((ListView) activity.findViewById(R.id.id_menu_latest_list));
+        Mall.refresh((SwipeRefreshLayout) activity.findViewById(R.id.swrf));
+        Thread.sleep(300);
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+        Mall.stop(server);
     }
 }

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.MotionEvent;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -64,6 +67,32 @@ public final class Mall {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** A network failure: the server is gone while the step runs; a fresh one on the same address is returned. */
+    public static MallServer offline(MallServer server, Runnable step) throws Exception {
+        server.stop();
+        step.run();
+        return start();
+    }
+
+    /** Pulls the list down from its top, as a finger does to refresh it. */
+    public static void pull(ListView list) {
+        long now = SystemClock.uptimeMillis();
+        list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 0, 0));
+        list.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 2000, 0));
+    }
+
+    /** A finished pull on the page: the spinner shows and the page's refresh listener runs. */
+    public static void refresh(SwipeRefreshLayout swrf) {
+        swrf.setRefreshing(true);
+        try {
+            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swrf)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

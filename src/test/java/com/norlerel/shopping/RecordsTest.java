@@ -9,8 +9,10 @@ import static com.norlerel.shopping.Mall.waitFor;
 import static com.norlerel.shopping.Mall.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -27,6 +29,8 @@ import com.norlerel.shopping.ui.activity.NorleRelRercordActivity;
 import com.norlerel.shopping.ui.activity.SunOrderDetailActivity;
 import com.norlerel.shopping.ui.activity.SunOrderFabuActivity;
 import com.norlerel.shopping.ui.activity.SunOrderSignleGoodsActivity;
+
+import java.time.Duration;
 
 import mallserver.MallServer;
 
@@ -55,6 +59,15 @@ public class RecordsTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Pulls the list to refresh while the server is gone; the list's header must stop saying it refreshes. */
+    private static void pullFails(ListView... lists) {
+        for (ListView list : lists) {
+            Mall.pull(list);
+            TextView header = (TextView) list.getAdapter().getView(0, null, list);
+            waitFor(() -> header.getText().toString().equals("下拉刷新"));
+        }
     }
 
     private ListView tab(NorleRelRercordActivity records, int index) {
@@ -90,6 +103,10 @@ public class RecordsTest {
         ListView soon = tab(counting, 1);
         waitFor(() -> Mall.rows(soon) == 1);
         assertEquals("蓝牙耳机", text(soon.getAdapter().getView(1, null, soon), R.id.id_latest_goods_name1));
+        // Shown again in another row view, the draw counts on there
+        TextView countdown = soon.getAdapter().getView(1, null, soon).findViewById(R.id.id_latest_countdown);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(countdown.getText().toString().matches("倒计时:[1-5]\\d"));
 
         server.countdownMillis = 0;
         NorleRelRercordActivity drawn = Robolectric.buildActivity(NorleRelRercordActivity.class).setup().get();
@@ -98,6 +115,7 @@ public class RecordsTest {
         View doneRow = done.getAdapter().getView(1, null, done);
         assertTrue(text(doneRow, R.id.id_my_win_record_win_number).matches("中奖号码：1000000\\d|中奖号码：10000010"));
         assertEquals(View.GONE, doneRow.findViewById(R.id.btn_shaidan).getVisibility());
+        server = Mall.offline(server, () -> pullFails(open, soon, done));
     }
 
     /** Jobs 23 and 24: a win shows in the win records, a show order is published for it, and a message tells of it. */
@@ -127,6 +145,10 @@ public class RecordsTest {
         MessageDetailActivity detail = Mall.open(MessageDetailActivity.class, nextStarted(messages));
         TextView title = detail.findViewById(R.id.message_title);
         waitFor(() -> title.getText().toString().equals("恭喜您获得第1期 坚果礼盒"));
+        server = Mall.offline(server, () -> {
+            pullFails(messageList);
+            waitForToast("网络错误");
+        });
     }
 
     /** Job 13: mine (from the first tap), all show orders, a like once, one show's detail, and a goods' shows. */
@@ -156,6 +178,8 @@ public class RecordsTest {
         waitFor(() -> Mall.rows(shows) == 1 && "我的好运".equals(text(shows.getAdapter().getView(1, null, shows), R.id.id_sun_order_desc)));
 
         tabs.performItemClick(tabs.getChildAt(2), 2, 2);
+        // Switching to all empties the list at once, and the list is told
+        assertEquals(shows.getAdapter().getCount(), shows.getCount());
         ShadowLooper.idleMainLooper();
         waitFor(() -> Mall.rows(shows) == 2);
         View row = shows.getAdapter().getView(1, null, shows);
@@ -174,5 +198,6 @@ public class RecordsTest {
         SunOrderSignleGoodsActivity goodsShows = Mall.open(SunOrderSignleGoodsActivity.class, new Intent().putExtra("gid", "6"));
         ListView forGoods = goodsShows.findViewById(R.id.id_menu_sun_order_list);
         waitFor(() -> forGoods.getAdapter().getCount() == 1);
+        server = Mall.offline(server, () -> pullFails(shows));
     }
 }

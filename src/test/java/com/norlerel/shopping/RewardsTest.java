@@ -99,6 +99,14 @@ public class RewardsTest {
 
         click(rich, R.id.chongzhi_san);
         assertEquals(CHongZhiActivity.class.getName(), nextStarted(rich).getComponent().getClassName());
+
+        // A wheel text of fewer parts shows the parts there are
+        java.lang.reflect.Field seed = MallServer.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        ((com.alibaba.fastjson.JSONObject) seed.get(server)).put("wheelText", "转一转;好运");
+        LuckTurntableAcitivity brief = Robolectric.buildActivity(LuckTurntableAcitivity.class).setup().get();
+        waitFor(() -> text(brief, R.id.tv1).equals("好运"));
+        assertEquals("转一转", text(brief, R.id.tvwenan));
     }
 
     /** Jobs 26 and 27: the video room pages its list; the partner page shows its grid. */
@@ -108,7 +116,13 @@ public class RewardsTest {
         LookVideoUIctivity videos = Robolectric.buildActivity(LookVideoUIctivity.class).setup().get();
         ListView list = videos.findViewById(R.id.id_my_look_video);
         waitFor(() -> Mall.rows(list) == 5);
-        list.getAdapter().getView(6, null, list).performClick();
+        // A page that fails to come stops the indicator and is asked for again next time
+        TextView more = (TextView) list.getAdapter().getView(6, null, list);
+        server = Mall.offline(server, () -> {
+            more.performClick();
+            waitFor(() -> more.getText().toString().equals("查看更多"));
+        });
+        more.performClick();
         waitFor(() -> Mall.rows(list) == 7);
         assertEquals("直播室", text(videos, R.id.main_title_center));
 

@@ -15,6 +15,8 @@ import com.norlerel.shopping.ui.fragment.Fragment1;
 
 import mallserver.MallServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,17 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private MallServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Mall.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Mall.stop(server);
+    }
 
     /** Job 1 (logged out) and issue 2's first test: five tabs, the home fragment, the logged-out me page. */
     @Test
@@ -50,7 +63,6 @@ public class MainActivityTest {
     /** Job 2: each tab changes title and fragment, the cart is refused while logged out, back twice leaves. */
     @Test
     public void tabsSwitchCartNeedsLoginAndBackTwiceLeaves() throws Exception {
-        MallServer server = Mall.start();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         GridView tabs = activity.findViewById(R.id.gv_tabs);
@@ -81,6 +93,5 @@ public class MainActivityTest {
         Thread.sleep(300);
         controller.pause().stop().destroy();
         ShadowLooper.idleMainLooper();
-        Mall.stop(server);
     }
 }

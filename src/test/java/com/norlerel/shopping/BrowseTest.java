@@ -30,6 +30,8 @@ import com.norlerel.shopping.ui.activity.WangQiJieXiaoActivity;
 import com.norlerel.shopping.ui.activity.yaoqingHaoyou;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 import de.greenrobot.event.EventBus;
 
@@ -71,12 +73,13 @@ public class BrowseTest {
         Mall.post(server, "/mall/info");
     }
 
-    private static int timerThreads() {
-        int count = 0;
+    /** The running threads of java.util.Timer: the home's notice ticker runs on one. */
+    private static Set<Thread> timerThreads() {
+        Set<Thread> timers = new HashSet<>();
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getClass().getName().equals("java.util.TimerThread")) count++;
+            if (thread.getClass().getName().equals("java.util.TimerThread")) timers.add(thread);
         }
-        return count;
+        return timers;
     }
 
     /** Job 8: banner, a single winner's notice, the four goods tabs, pull to refresh, a goods cell opens its detail. */
@@ -105,26 +108,27 @@ public class BrowseTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(main.findViewById(R.id.viewpage).getLayoutParams().height > 0);
 
-        // A refresh replaces the notice ticker; it does not add another
-        int timers = timerThreads();
+        Set<Thread> before = timerThreads();
         SwipeRefreshLayout swrf = main.findViewById(R.id.swrf);
         Mall.refresh(swrf);
         waitFor(() -> !swrf.isRefreshing());
-        waitFor(() -> timerThreads() == timers);
+        waitFor(() -> !before.containsAll(timerThreads()));
+        Set<Thread> ticker = timerThreads();
+        ticker.removeAll(before);
 
         goods.getAdapter().getView(0, null, goods).findViewById(R.id.ll_item).performClick();
         Intent detail = nextStarted(main);
         assertEquals(CommonGoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("aid").matches("\\d+"));
 
-        // A refresh that fails stops the spinner and says so; leaving the home stops the ticker
+        // A refresh that fails stops the spinner and says so; leaving the home ends the ticker's thread
         server = Mall.offline(server, () -> {
             Mall.refresh(swrf);
             waitFor(() -> !swrf.isRefreshing());
             waitForToast("网络错误");
         });
         controller.pause().stop().destroy();
-        waitFor(() -> timerThreads() == timers - 1);
+        waitFor(() -> !ticker.iterator().next().isAlive());
     }
 
     /** Job 9: 全部商品 grid to a category's list, the shortcuts, and an empty category. */

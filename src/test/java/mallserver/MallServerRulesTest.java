@@ -15,7 +15,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The draw, cart, order, show and wheel rules that the app's jobs rest on. */
+/** The draw, cart, order, show and wheel rules that the app rests on. */
 public class MallServerRulesTest {
     private MallServer server;
 

@@ -1,7 +1,7 @@
 /*
  * Small working replacement for the mall server that the app calls (the real one can't be had):
  * plain Java on the JDK's HTTP server, state in memory, seed data in mallserver/seed.json.
- * Every answer is computed from that state and the request (see shared/API.md). The SMS gateway
+ * Every answer is computed from that state and the request. The SMS gateway
  * is a stand-in that writes "SMS to <phone>: <code>" to the log. Run alone: MallServer [port].
  */
 package mallserver;

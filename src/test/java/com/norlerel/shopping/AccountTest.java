@@ -52,7 +52,7 @@ public class AccountTest {
         Mall.stop(server);
     }
 
-    /** Jobs 3 and 4: register with the SMS code, log in, and the app shows the server's home and me page. */
+    /** Register with the SMS code, log in, and the app shows the server's home and me page. */
     @Test
     public void registerWithSmsCodeThenLogInShowsHomeAndMePage() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -119,7 +119,7 @@ public class AccountTest {
         waitFor(() -> banner.getAdapter().getCount() == 3);
     }
 
-    /** Job 1: a stored phone and password log in by themselves when the app starts. */
+    /** A stored phone and password log in by themselves when the app starts. */
     @Test
     public void storedPhoneAndPasswordLogInAtStart() throws Exception {
         Mall.register(server, "13800000031", "secret1");
@@ -132,7 +132,7 @@ public class AccountTest {
         assertEquals(0, main.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_ALLOW_BACKUP);
     }
 
-    /** Job 5: 忘记密码 gets a code, sets a new password, and the new one logs in. */
+    /** 忘记密码 gets a code, sets a new password, and the new one logs in. */
     @Test
     public void forgottenPasswordIsResetWithSmsCode() throws Exception {
         Mall.register(server, "13800000032", "secret1");
@@ -155,7 +155,7 @@ public class AccountTest {
         waitForToast("登录成功");
     }
 
-    /** Job 6: the profile's nickname (empty and too long refused), sex and birthday reach the me page. */
+    /** The profile's nickname (empty and too long refused), sex and birthday reach the me page. */
     @Test
     public void profileEditsReachTheMePage() throws Exception {
         Mall.login(server, "13800000033");
@@ -202,7 +202,7 @@ public class AccountTest {
         waitFor(() -> meName.getText().toString().equals("幸运星"));
     }
 
-    /** Job 7: 签到 adds 10 score once a day; the second try's refusal is shown. */
+    /** 签到 adds 10 score once a day; the second try's refusal is shown. */
     @Test
     public void dailySignInOncePerDay() throws Exception {
         Mall.login(server, "13800000034");

@@ -82,7 +82,7 @@ public class BrowseTest {
         return timers;
     }
 
-    /** Job 8: banner, a single winner's notice, the four goods tabs, pull to refresh, a goods cell opens its detail. */
+    /** Banner, a single winner's notice, the four goods tabs, pull to refresh, a goods cell opens its detail. */
     @Test
     public void homeShowsBannerNoticesGoodsAndOpensDetail() throws Exception {
         draw("5");
@@ -131,7 +131,7 @@ public class BrowseTest {
         waitFor(() -> !ticker.iterator().next().isAlive());
     }
 
-    /** Job 9: 全部商品 grid to a category's list, the shortcuts, and an empty category. */
+    /** 全部商品 grid to a category's list, the shortcuts, and an empty category. */
     @Test
     public void categoriesOpenTheirGoodsAndAnEmptyOneSaysSo() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -159,7 +159,7 @@ public class BrowseTest {
         waitForToast("暂无此类商品");
     }
 
-    /** Jobs 10 to 12: latest draws, the three detail panels, 立即前往, image and text pages, past draws. */
+    /** Latest draws, the three detail panels, 立即前往, image and text pages, past draws. */
     @Test
     public void latestDrawsAndDetailPanelsFollowTheDraw() throws Exception {
         draw("5", "6");
@@ -237,14 +237,14 @@ public class BrowseTest {
             waitFor(() -> more.getText().toString().equals("查看更多"));
         });
 
-        // Job 11: a draw the server does not know shows nothing, and the goods' buttons wait for details
+        // A draw the server does not know shows nothing, and the goods' buttons wait for details
         CommonGoodsDetailActivity unknown = Mall.open(CommonGoodsDetailActivity.class, new Intent().putExtra("aid", "999"));
         Thread.sleep(300);
         click(unknown, R.id.wangqijiexiao);
         assertEquals(null, nextStarted(unknown));
     }
 
-    /** Job 14: the detail's share button and 邀请好友 share through Android's chooser; the invite code is shown. */
+    /** The detail's share button and 邀请好友 share through Android's chooser; the invite code is shown. */
     @Test
     public void shareGoodsAndInviteFriends() throws Exception {
         CommonGoodsDetailActivity detail = Mall.open(CommonGoodsDetailActivity.class, new Intent().putExtra("aid", "1"));

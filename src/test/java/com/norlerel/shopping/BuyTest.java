@@ -82,7 +82,7 @@ public class BuyTest {
         return Mall.open(SureOrderActivity.class, nextStarted(main));
     }
 
-    /** Job 15: detail 加入购物车 and 立即购买, and a grid row's add button; refused while logged out. */
+    /** Detail 加入购物车 and 立即购买, and a grid row's add button; refused while logged out. */
     @Test
     public void addToCartFromDetailAndGrid() throws Exception {
         CommonGoodsDetailActivity out = detail("1");
@@ -116,7 +116,7 @@ public class BuyTest {
         });
     }
 
-    /** Job 16: the cart's rows, plus and minus within limits, swipe delete, total, 结算. */
+    /** The cart's rows, plus and minus within limits, swipe delete, total, 结算. */
     @Test
     public void cartRowsChangeWithinLimitsAndSwipeDeletes() throws Exception {
         Mall.login(server, "13800000003");
@@ -180,7 +180,7 @@ public class BuyTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Job 17: paying with coins hands out numbers and empties the cart; too few coins are refused. */
+    /** Paying with coins hands out numbers and empties the cart; too few coins are refused. */
     @Test
     public void payWithCoinsHandsOutNumbers() throws Exception {
         Mall.login(server, "13800000004");
@@ -203,7 +203,7 @@ public class BuyTest {
         assertEquals("3", draw.getString("now_count"));
     }
 
-    /** Job 18: Alipay and WeChat make the order, the payment does not complete, the order is cancelled. */
+    /** Alipay and WeChat make the order, the payment does not complete, the order is cancelled. */
     @Test
     public void gatewayPaymentNotCompletedCancelsTheOrder() throws Exception {
         Mall.login(server, "13800000005");
@@ -235,7 +235,7 @@ public class BuyTest {
         return usable;
     }
 
-    /** Job 19: choosing a red packet at checkout, its condition, a refused one leaves none, and the used tab after paying. */
+    /** Choosing a red packet at checkout, its condition, a refused one leaves none, and the used tab after paying. */
     @Test
     public void redPacketAppliedWhenOrderMeetsItsCondition() throws Exception {
         Mall.login(server, "13800000006");
@@ -278,7 +278,7 @@ public class BuyTest {
         assertEquals("生效期：" + afternoon, ((TextView) usedRow.findViewById(R.id.id_my_red_packets_start2)).getText().toString());
     }
 
-    /** Jobs 20 and 21: a recharge is made and not paid; a bad amount is refused; paid ones are listed. */
+    /** A recharge is made and not paid; a bad amount is refused; paid ones are listed. */
     @Test
     public void rechargeMakesAnUnpaidOrderAndHistoryListsPaidOnes() throws Exception {
         Mall.login(server, "13800000007");

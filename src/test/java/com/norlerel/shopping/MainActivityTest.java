@@ -39,7 +39,7 @@ public class MainActivityTest {
         Mall.stop(server);
     }
 
-    /** Job 1 (logged out) and issue 2's first test: five tabs, the home fragment, the logged-out me page. */
+    /** A logged-out start: five tabs, the home fragment, the logged-out me page. */
     @Test
     public void startShowsFiveTabsHomeAndLoggedOutMePage() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -60,7 +60,7 @@ public class MainActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.id_my_login_ok).getVisibility());
     }
 
-    /** Job 2: each tab changes title and fragment, the cart is refused while logged out, back twice leaves. */
+    /** Each tab changes title and fragment, the cart is refused while logged out, back twice leaves. */
     @Test
     public void tabsSwitchCartNeedsLoginAndBackTwiceLeaves() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();

@@ -77,7 +77,7 @@ public class RecordsTest {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView().findViewById(R.id.id_menu_latest_list);
     }
 
-    /** Job 22: a join shows under 进行中, then 揭晓中, then 已揭晓; numbers shown and hidden; a row opens the detail. */
+    /** A join shows under 进行中, then 揭晓中, then 已揭晓; numbers shown and hidden; a row opens the detail. */
     @Test
     public void drawRecordsFollowTheDrawThroughItsTabs() throws Exception {
         Mall.login(server, "13800000011");
@@ -118,7 +118,7 @@ public class RecordsTest {
         server = Mall.offline(server, () -> pullFails(open, soon, done));
     }
 
-    /** Jobs 23 and 24: a win shows in the win records, a show order is published for it, and a message tells of it. */
+    /** A win shows in the win records, a show order is published for it, and a message tells of it. */
     @Test
     public void winnerPublishesShowOrderAndGetsMessage() throws Exception {
         Mall.login(server, "13800000013");
@@ -151,7 +151,7 @@ public class RecordsTest {
         });
     }
 
-    /** Job 13: mine (from the first tap), all show orders, a like once, one show's detail, and a goods' shows. */
+    /** Mine (from the first tap), all show orders, a like once, one show's detail, and a goods' shows. */
     @Test
     public void showOrdersListLikeOnceAndOpen() throws Exception {
         server.countdownMillis = 0;

@@ -70,7 +70,7 @@ public class RewardsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Job 25: score and draws, 积分不够, exchange, a spin to the server's prize, the texts, the recharge link. */
+    /** Score and draws, 积分不够, exchange, a spin to the server's prize, the texts, the recharge link. */
     @Test
     public void luckyWheelExchangesScoreAndSpinsToTheServersPrize() throws Exception {
         Mall.login(server, "13800000021");
@@ -109,7 +109,7 @@ public class RewardsTest {
         assertEquals("转一转", text(brief, R.id.tvwenan));
     }
 
-    /** Jobs 26 and 27: the video room pages its list; the partner page shows its grid. */
+    /** The video room pages its list; the partner page shows its grid. */
     @Test
     public void videoRoomPagesAndPartnerPageShows() throws Exception {
         Mall.login(server, "13800000022");
@@ -131,7 +131,7 @@ public class RewardsTest {
         assertEquals("合作招商", text(partner, R.id.main_title_center));
     }
 
-    /** Job 28: addresses list, an empty form refused, a new default address listed. */
+    /** Addresses list, an empty form refused, a new default address listed. */
     @Test
     public void addressesAddRefusesEmptyAndMarksDefault() throws Exception {
         Mall.login(server, "13800000023");
@@ -155,7 +155,7 @@ public class RewardsTest {
         assertEquals("张三", ((TextView) row.findViewById(R.id.id_my_address_username)).getText().toString());
     }
 
-    /** Job 29: settings rows open their text pages, and every type of IntrouduceActivity shows its page. */
+    /** Settings rows open their text pages, and every type of IntrouduceActivity shows its page. */
     @Test
     public void settingsAndTextPagesShowTheirImages() throws Exception {
         MySettingActivity settings = Robolectric.buildActivity(MySettingActivity.class).setup().get();
@@ -176,7 +176,7 @@ public class RewardsTest {
         }
     }
 
-    /** Job 30: 在线客服 opens the chat service, 联系我们 starts a call. */
+    /** 在线客服 opens the chat service, 联系我们 starts a call. */
     @Test
     public void customerServiceChatAndCall() throws Exception {
         Mall.login(server, "13800000024");
@@ -192,7 +192,7 @@ public class RewardsTest {
         assertEquals("tel:00000000000", call.getData().toString());
     }
 
-    /** Job 31: the other main screen's two tabs, its goods to checkout, sign-in and coin toasts, and its list. */
+    /** The other main screen's two tabs, its goods to checkout, sign-in and coin toasts, and its list. */
     @Test
     public void otherMainScreenTabsGoodsAndList() throws Exception {
         // its goods and banner name images on outside hosts, which this machine does not reach
@@ -226,7 +226,7 @@ public class RewardsTest {
         assertTrue(other.isFinishing());
     }
 
-    /** Job 32: the screens that nothing opens start as Android would open them, and show themselves. */
+    /** The screens that nothing opens start as Android would open them, and show themselves. */
     @Test
     public void remainingScreensOpen() {
         ImageLoader.getInstance().denyNetworkDownloads(true);

@@ -105,7 +105,7 @@ public class IntrouduceActivity extends BaseActivity {
             // A failed request shows a message; a JSON error or a failed image load leaves the
             // scroll view empty.
             @Override
-            public void onError(Call arg0, Exception arg1) {
+            public void onError(Call call, Exception e) {
                 MyToast.showToast(IntrouduceActivity.this, "网络错误");
             }
             
@@ -174,7 +174,7 @@ public class IntrouduceActivity extends BaseActivity {
         NetUtils.doPostRequest(jisuanway, params, 1).execute(new StringCallback() {
 
             @Override
-            public void onError(Call arg0, Exception arg1) {
+            public void onError(Call call, Exception e) {
                 MyToast.showToast(IntrouduceActivity.this, "网络错误");
             }
 

@@ -92,7 +92,7 @@ public class MessageCenterActivity extends BaseActivity {
         params.put("limit", "50");
         NetUtils.doPostRequest("/user/message_list", params, 0).execute(new StringCallback() {
             @Override
-            public void onError(Call arg0, Exception arg1) {
+            public void onError(Call call, Exception e) {
                 // The indicators stop, and a page that did not come is asked for again next time
                 idMyMessageList.stopRefresh();
                 idMyMessageList.stopLoadMore();

@@ -45,7 +45,7 @@ public class MessageDetailActivity extends BaseActivity {
         NetUtils.doPostRequest("/user/message_detail", params, 0).execute(new StringCallback() {
 
             @Override
-            public void onError(Call arg0, Exception arg1) {
+            public void onError(Call call, Exception e) {
 
             }
 

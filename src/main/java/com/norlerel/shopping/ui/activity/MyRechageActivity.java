@@ -43,7 +43,7 @@ public class MyRechageActivity extends BaseActivity {
         Map<String,String> params = new HashMap<>();
         NetUtils.doPostRequest("/money/get_recharge_list", params, 0).execute(new StringCallback() {
             @Override
-            public void onError(Call arg0, Exception arg1) {
+            public void onError(Call call, Exception e) {
                 MyToast.showToast(MyRechageActivity.this, "网络错误");
             }
 

@@ -1,10 +1,6 @@
 package com.norlerel.shopping;
 
 import android.view.View;
-import android.widget.GridView;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -13,17 +9,17 @@ public class MainActivity$$ViewBinder<T extends com.norlerel.shopping.MainActivi
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.gv_tabs, "field 'mGvTabs'");
-    target.mGvTabs = (GridView) finder.castView(view, R.id.gv_tabs, "field 'mGvTabs'");
+    target.mGvTabs = finder.castView(view, R.id.gv_tabs, "field 'mGvTabs'");
     view = finder.findRequiredView(source, R.id.main_title_center, "field 'mTitleCenter'");
-    target.mTitleCenter = (TextView) finder.castView(view, R.id.main_title_center, "field 'mTitleCenter'");
+    target.mTitleCenter = finder.castView(view, R.id.main_title_center, "field 'mTitleCenter'");
     view = finder.findRequiredView(source, R.id.title_back_iv, "field 'mIvback'");
-    target.mIvback = (ImageView) finder.castView(view, R.id.title_back_iv, "field 'mIvback'");
+    target.mIvback = finder.castView(view, R.id.title_back_iv, "field 'mIvback'");
     view = finder.findRequiredView(source, R.id.tv_113, "field 'title_right_tv'");
-    target.title_right_tv = (TextView) finder.castView(view, R.id.tv_113, "field 'title_right_tv'");
+    target.title_right_tv = finder.castView(view, R.id.tv_113, "field 'title_right_tv'");
     view = finder.findRequiredView(source, R.id.tv_112, "field 'title_right_tv2'");
-    target.title_right_tv2 = (TextView) finder.castView(view, R.id.tv_112, "field 'title_right_tv2'");
+    target.title_right_tv2 = finder.castView(view, R.id.tv_112, "field 'title_right_tv2'");
     view = finder.findRequiredView(source, R.id.title_layout, "field 'title_layout'");
-    target.title_layout = (LinearLayout) finder.castView(view, R.id.title_layout, "field 'title_layout'");
+    target.title_layout = finder.castView(view, R.id.title_layout, "field 'title_layout'");
   }
 
   @Override

@@ -1,8 +1,6 @@
 package com.norlerel.shopping.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,10 +15,10 @@ public class MainTabsChangeAdapter$ViewHolder$$ViewBinder<T extends MainTabsChan
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 
         View view;
-        view = (View) finder.findRequiredView(source, R.id.main_tab_image, "field 'mainTabImage'");
-        target.mainTabImage = (ImageView) finder.castView(view, R.id.main_tab_image, "field 'mainTabImage'");
-        view = (View) finder.findRequiredView(source, R.id.main_tab_tv, "field 'mainTabTv'");
-        target.mainTabTv = (TextView) finder.castView(view, R.id.main_tab_tv, "field 'mainTabTv'");
+        view = finder.findRequiredView(source, R.id.main_tab_image, "field 'mainTabImage'");
+        target.mainTabImage = finder.castView(view, R.id.main_tab_image, "field 'mainTabImage'");
+        view = finder.findRequiredView(source, R.id.main_tab_tv, "field 'mainTabTv'");
+        target.mainTabTv = finder.castView(view, R.id.main_tab_tv, "field 'mainTabTv'");
     }
 
     /**

@@ -5,14 +5,13 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.norlerel.shopping.R;
-import com.norlerel.shopping.ui.pulltoreflesh.XListView;
 
 public class NorleRelFragment3$$ViewBinder<T extends NorleRelFragment3> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Fails at bind time if the layout lacks id_menu_latest_list.
-    view = (View) finder.findRequiredView(source, R.id.id_menu_latest_list, "field 'idMenuLatestList'");
-    target.idMenuLatestList = (XListView) finder.castView(view, R.id.id_menu_latest_list, "field 'idMenuLatestList'");
+    view = finder.findRequiredView(source, R.id.id_menu_latest_list, "field 'idMenuLatestList'");
+    target.idMenuLatestList = finder.castView(view, R.id.id_menu_latest_list, "field 'idMenuLatestList'");
   }
 
   @Override public void unbind(T target) {

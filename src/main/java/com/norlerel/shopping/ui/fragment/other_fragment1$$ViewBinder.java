@@ -23,19 +23,19 @@ public class other_fragment1$$ViewBinder<T extends other_fragment1> implements B
     target.lv_goods = finder.castView(view, R.id.lv_goods, "field 'lv_goods'");
     // The method binding is also required, so a layout without this id fails at bind time.
     view = finder.findRequiredView(source, R.id.id_home_subnav1, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.id_home_subnav3, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.id_home_subnav4, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }

@@ -110,10 +110,6 @@ public class AllGoodsListAdapter extends BaseAdapter {
 			e.printStackTrace();
 		}
 	
-		GoodsList detailListInfo = goodsList.get(position);
-		
-		String goodsId = String.valueOf(goodsList.get(position).getAid());
-       
         // Listeners are set again on every call because rows are recycled, and each one captures
         // this call's position.
         holder.ll_item.setOnClickListener(new OnClickListener() {

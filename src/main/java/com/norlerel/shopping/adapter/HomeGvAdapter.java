@@ -99,10 +99,6 @@ public class HomeGvAdapter extends BaseAdapter {
 			e.printStackTrace();
 		}
 	
-		GoodsList detailListInfo = goodsList.get(position);
-		
-		String goodsId = String.valueOf(goodsList.get(position).getAid());
-        
         // Listeners are set again on each call since rows are recycled, and each one uses this
         // call's position.
         holder.ll_item.setOnClickListener(new OnClickListener() {

@@ -238,13 +238,11 @@ public class CHongZhiActivity extends BaseActivity {
                     chongzhiNo6.setCursorVisible(false);
                 }
                 textView.setTextColor(getResources().getColor(R.color.title_red));
-                String s = moneys[mMoneyChoiseindex];
                 textView.setBackgroundResource(R.drawable.text_shape_pressed);
 
             } else {
                 chongzhiNo6.setText("其他金额");
                 textView.setTextColor(getResources().getColor(R.color.balck));
-                String s = moneys[mMoneyChoiseindex];
                 textView.setBackgroundResource(R.drawable.text_shape_normal);
             }
         }

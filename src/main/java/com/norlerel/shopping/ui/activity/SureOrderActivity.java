@@ -204,7 +204,6 @@ public class SureOrderActivity extends BaseActivity {
      * example, items (5,2,3) and (7,1,1) give "id=5&aid=2&num=3,id=7&aid=1&num=1".
      */
     private String getOrderList() {
-        String orderlist;
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < cartList.size(); i++) {
             sb.append("id=");
@@ -224,8 +223,7 @@ public class SureOrderActivity extends BaseActivity {
 
         // Base64.DEFAULT inserts line breaks every 76 characters and adds a trailing newline.
         // These are stripped so the value is a single line.
-        orderlist = Base64.encodeToString(sb.toString().getBytes(), Base64.DEFAULT).replaceAll("\r|\n", "");
-        return orderlist;
+        return Base64.encodeToString(sb.toString().getBytes(), Base64.DEFAULT).replaceAll("\r|\n", "");
     }
 
 
@@ -279,8 +277,7 @@ public class SureOrderActivity extends BaseActivity {
                                 // "1200", the amount in fen handed to WeiXinPay.
                                 String gross = String.valueOf(Math.round(Double.valueOf(true_money) * 100));
                                 String desc = "示例商城-样例公司";
-                                String outTradeNO = trade_no;
-                                weiXinPay.dopostWxPay(subject, gross, desc, outTradeNO);
+                                weiXinPay.dopostWxPay(subject, gross, desc, trade_no);
 
                                 break;
 
@@ -298,13 +295,10 @@ public class SureOrderActivity extends BaseActivity {
 
                                 String subject1 = "示例商城-购物结算";
                                 String body = "示例商城-样例公司";
+                                AliPay aliPay = AliPay.getInstance(SureOrderActivity.this);
                                 // Alipay receives true_money unchanged, while WeChat receives it
                                 // multiplied by 100.
-                                String zhanweiMoney = true_money1;
-                                String detail = trade_no1;
-
-                                AliPay aliPay = AliPay.getInstance(SureOrderActivity.this);
-                                aliPay.pay(subject1, zhanweiMoney, body, detail);
+                                aliPay.pay(subject1, true_money1, body, trade_no1);
 
                                 break;
                             case "103":

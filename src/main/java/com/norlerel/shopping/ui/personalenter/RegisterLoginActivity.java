@@ -165,8 +165,7 @@ public class RegisterLoginActivity extends BaseActivity implements View.OnClickL
                                     MyToast.showToast(RegisterLoginActivity.this, object.getString("message"));
                                     return;
                                 }
-                                String s = response;
-                                Log.i("tag", s+"+++++++++++++");
+                                Log.i("tag", response+"+++++++++++++");
                                 MyToast.showToast(RegisterLoginActivity.this,"注册成功");
                                 // finish() only schedules teardown, so this context can still
                                 // start LoginActivity afterwards.

@@ -11,6 +11,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -245,7 +246,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             long currentTime = System.currentTimeMillis();
             if ((currentTime - touchTime) > waitTime) {
-                MyToast.makeText(this, getResources().getString(R.string.click_again_exit), 1).show();
+                MyToast.makeText(this, getResources().getString(R.string.click_again_exit), Toast.LENGTH_LONG).show();
                 touchTime = currentTime;
             } else {
                 finish();

@@ -184,13 +184,12 @@ public class LuckTurntableAcitivity extends BaseActivity {
                         } else if (result.equals("10")) {
                             result1 = 378;
                         }
-                        // Animation.RESTART has the same int value as Animation.RELATIVE_TO_SELF,
-                        // so the 0.5f pivots put the rotation at the view's centre. Every spin
-                        // starts again from 0°.
+                        // The 0.5f pivots, relative to the view itself, put the rotation at the
+                        // view's centre. Every spin starts again from 0°.
                         RotateAnimation animation = new RotateAnimation(
                                 0, result1,
-                                Animation.RESTART, 0.5f,
-                                Animation.RESTART, 0.5f);
+                                Animation.RELATIVE_TO_SELF, 0.5f,
+                                Animation.RELATIVE_TO_SELF, 0.5f);
                         animation.setDuration(2000);
                         animation.setRepeatMode(Animation.RESTART);
                         // Keeps the wheel at its final angle after the 2000 ms spin. Without it

@@ -47,7 +47,7 @@ public class LatestListAdapter extends BaseAdapter {
         if (convertView==null) {
             holder = new ViewHolder();
             convertView = View.inflate(context, R.layout.db_latest_item,null);
-            holder.latestGoodsIcon = (android.widget.ImageView) convertView.findViewById(R.id.id_latest_goods_icon);
+            holder.latestGoodsIcon = (ImageView) convertView.findViewById(R.id.id_latest_goods_icon);
             holder.ll_12 = (LinearLayout) convertView.findViewById(R.id.ll_12);
             holder.ll_13 = (LinearLayout) convertView.findViewById(R.id.ll_13);
             holder.latestGoodsName = (TextView) convertView.findViewById(R.id.id_latest_goods_name);

@@ -97,11 +97,11 @@ public class HomeFragment2 extends BaseFragment implements AdapterView.OnItemCli
             public void onResponse(String response) {
                 LogUtil.e("商列表", response);
                 try {
-                    JSONObject Obj = new JSONObject(response);
+                    JSONObject obj = new JSONObject(response);
                     // The goods are read only when NetUtils.checkError accepts the envelope.
                     // Otherwise the grid keeps its current contents.
-                    if (NetUtils.checkError(Obj)) {
-                        String str = Obj.getString("data");
+                    if (NetUtils.checkError(obj)) {
+                        String str = obj.getString("data");
                         // Here the array is nested two levels deep: the outer "data" is an object
                         // whose own "data" field holds the list.
                         String str1 = new JSONObject(str).getString("data");

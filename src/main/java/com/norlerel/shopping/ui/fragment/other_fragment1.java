@@ -49,11 +49,11 @@ public class other_fragment1 extends BaseFragment {
     /**
      * The sign-in flag lives only in this instance, so a recreated fragment allows sign-in again.
      */
-    boolean is = true;
+    boolean canSignIn = true;
     /**
      * The coin-claim flag is likewise per instance and is not persisted.
      */
-    boolean iss = true;
+    boolean canClaimCoins = true;
 
     @Override
     protected View createView() {
@@ -127,17 +127,17 @@ public class other_fragment1 extends BaseFragment {
             case R.id.id_home_subnav3:
                 // The first tap shows the success toast and clears the flag, so later taps get the
                 // "already done" message.
-                if (is) {
+                if (canSignIn) {
                     MyToast.showToast(context,"恭喜您签到成功，获取10积分！");
-                    is = false;
+                    canSignIn = false;
                 } else {
                     MyToast.showToast(context,"您已经签到过了！");
                 }
                 break;
             case R.id.id_home_subnav4:
-                if (iss) {
+                if (canClaimCoins) {
                     MyToast.showToast(context,"恭喜您领取了100金币！欢迎明日再来！");
-                    iss = false;
+                    canClaimCoins = false;
                 } else {
                     MyToast.showToast(context,"您已经领取过了！");
                 }

@@ -158,36 +158,36 @@ public class LuckTurntableAcitivity extends BaseActivity {
                         result = dataObj.getString("id");
                         name = dataObj.getString("name");
                         // Rotation angle that stops the wheel on the won prize's sector
-                        int result1 = 0;
+                        int degrees = 0;
                         // Sectors are 36° apart (10 × 36 = 360). Id n maps to 378 + 36 × (10 − n),
                         // for example id 1 gives 378 + 324 = 702. That is one full turn plus the
                         // sector offset. Any other id leaves 0, so the wheel does not move but the
                         // toast still shows the name.
                         if (result.equals("1")) {
-                            result1 = 702;
+                            degrees = 702;
                         } else if (result.equals("2")) {
-                            result1 = 666;
+                            degrees = 666;
                         } else if (result.equals("3")) {
-                            result1 = 630;
+                            degrees = 630;
                         } else if (result.equals("4")) {
-                            result1 = 594;
+                            degrees = 594;
                         } else if (result.equals("5")) {
-                            result1 = 558;
+                            degrees = 558;
                         } else if (result.equals("6")) {
-                            result1 = 522;
+                            degrees = 522;
                         } else if (result.equals("7")) {
-                            result1 = 486;
+                            degrees = 486;
                         } else if (result.equals("8")) {
-                            result1 = 450;
+                            degrees = 450;
                         } else if (result.equals("9")) {
-                            result1 = 414;
+                            degrees = 414;
                         } else if (result.equals("10")) {
-                            result1 = 378;
+                            degrees = 378;
                         }
                         // The 0.5f pivots, relative to the view itself, put the rotation at the
                         // view's centre. Every spin starts again from 0°.
                         RotateAnimation animation = new RotateAnimation(
-                                0, result1,
+                                0, degrees,
                                 Animation.RELATIVE_TO_SELF, 0.5f,
                                 Animation.RELATIVE_TO_SELF, 0.5f);
                         animation.setDuration(2000);

@@ -16,7 +16,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.util.List;
 
 public class MyDBRecordListAdapter1 extends BaseAdapter {
-    private List<DBRecord> winRecordList;
+    private List<DBRecord> dbRecordList1;
     private Context context;
 
     /**
@@ -25,12 +25,12 @@ public class MyDBRecordListAdapter1 extends BaseAdapter {
      */
     public MyDBRecordListAdapter1(Context context, List<DBRecord> dbRecordList1) {
         this.context = context;
-        this.winRecordList = dbRecordList1;
+        this.dbRecordList1 = dbRecordList1;
     }
 
     @Override
     public int getCount() {
-        return   winRecordList.size() ;
+        return   dbRecordList1.size() ;
     }
 
     @Override
@@ -60,16 +60,16 @@ public class MyDBRecordListAdapter1 extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         try {
-            ImageLoader.getInstance().displayImage(winRecordList.get(position).getGoods_img(), holder.myWinRecordGoodsIcon);//夺宝记录的商品的图片
+            ImageLoader.getInstance().displayImage(dbRecordList1.get(position).getGoods_img(), holder.myWinRecordGoodsIcon);//夺宝记录的商品的图片
         }catch(Exception ex){
             ex.printStackTrace();
         }
-        holder.myWinRecordIssue.setText("期号：" + winRecordList.get(position).getIssue());//夺宝记录的期号
-        holder.myWinRecordGoodsName.setText(winRecordList.get(position).getGoods_name());//夺宝记录的夺宝的名字
-        holder.myWinRecordNumber.setText("夺宝号码：" + winRecordList.get(position).getNumber());//夺宝记录的号码
+        holder.myWinRecordIssue.setText("期号：" + dbRecordList1.get(position).getIssue());//夺宝记录的期号
+        holder.myWinRecordGoodsName.setText(dbRecordList1.get(position).getGoods_name());//夺宝记录的夺宝的名字
+        holder.myWinRecordNumber.setText("夺宝号码：" + dbRecordList1.get(position).getNumber());//夺宝记录的号码
         // Visibility is set in both branches, because a recycled view may carry the last row's
         // state.
-        if (winRecordList.get(position).isShow()) {
+        if (dbRecordList1.get(position).isShow()) {
             holder.myWinRecordNumber.setVisibility(View.VISIBLE);
         }else{
             holder.myWinRecordNumber.setVisibility(View.GONE);
@@ -81,7 +81,7 @@ public class MyDBRecordListAdapter1 extends BaseAdapter {
             public void onClick(View v) {
                 // The flag is flipped on the model, and a full refresh then redraws the number
                 // from it.
-                winRecordList.get(position).setShow(!winRecordList.get(position).isShow())  ;
+                dbRecordList1.get(position).setShow(!dbRecordList1.get(position).isShow())  ;
                 notifyDataSetChanged();
             }
         });
@@ -90,8 +90,8 @@ public class MyDBRecordListAdapter1 extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context ,CommonGoodsDetailActivity.class);
-                intent.putExtra("aid",String.valueOf(winRecordList.get(position).getAid()));
-                intent.putExtra("gid",String.valueOf(winRecordList.get(position).getGoods_id()));
+                intent.putExtra("aid",String.valueOf(dbRecordList1.get(position).getAid()));
+                intent.putExtra("gid",String.valueOf(dbRecordList1.get(position).getGoods_id()));
                 context.startActivity(intent);
             }
         });

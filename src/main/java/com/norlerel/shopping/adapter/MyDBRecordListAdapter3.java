@@ -20,16 +20,16 @@ import java.util.List;
  */
 public class MyDBRecordListAdapter3 extends BaseAdapter {
     private Context context;
-    private List<DBRecord> winRecordList;
+    private List<DBRecord> dbRecordList3;
 
     public MyDBRecordListAdapter3(Context context, List<DBRecord> dbRecordList3) {
         this.context = context;
-        this.winRecordList = dbRecordList3;
+        this.dbRecordList3 = dbRecordList3;
     }
 
     @Override
     public int getCount() {
-        return winRecordList.size();
+        return dbRecordList3.size();
     }
 
     /**
@@ -66,29 +66,29 @@ public class MyDBRecordListAdapter3 extends BaseAdapter {
         }
         // An image load failure is only logged, so the text fields below are still bound.
         try {
-            ImageLoader.getInstance().displayImage(winRecordList.get(position).getGoods_img(), holder.myWinRecordGoodsIcon);
+            ImageLoader.getInstance().displayImage(dbRecordList3.get(position).getGoods_img(), holder.myWinRecordGoodsIcon);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        holder.myWinRecordIssue.setText("期号："+winRecordList.get(position).getIssue());
-        holder.myWinRecordGoodsName.setText(winRecordList.get(position).getGoods_name());
-        holder.myWinRecordNumber.setText("夺宝号码："+winRecordList.get(position).getNumber());
-        holder.myWinRecordWinNumber.setText("中奖号码："+winRecordList.get(position).getWinningNumber());
+        holder.myWinRecordIssue.setText("期号："+dbRecordList3.get(position).getIssue());
+        holder.myWinRecordGoodsName.setText(dbRecordList3.get(position).getGoods_name());
+        holder.myWinRecordNumber.setText("夺宝号码："+dbRecordList3.get(position).getNumber());
+        holder.myWinRecordWinNumber.setText("中奖号码："+dbRecordList3.get(position).getWinningNumber());
         // Both branches set visibility because a recycled row keeps the previous row's state.
         // INVISIBLE keeps the line's space when there is no winning number.
-        if (TextUtils.isEmpty(winRecordList.get(position).getWinningNumber())) {
+        if (TextUtils.isEmpty(dbRecordList3.get(position).getWinningNumber())) {
             holder.myWinRecordWinNumber.setVisibility(View.INVISIBLE);
         } else {
             holder.myWinRecordWinNumber.setVisibility(View.VISIBLE);
         }
         // GONE removes the marker's space entirely when isWinning is null or empty.
-        if (TextUtils.isEmpty(winRecordList.get(position).getIsWinning())) {
+        if (TextUtils.isEmpty(dbRecordList3.get(position).getIsWinning())) {
             holder.isWinningImg.setVisibility(View.GONE);
         } else {
             holder.isWinningImg.setVisibility(View.VISIBLE);
         }
 
-        if(winRecordList.get(position).isShow()){
+        if(dbRecordList3.get(position).isShow()){
             holder.myWinRecordNumber.setVisibility(View.VISIBLE);
         }else{
             holder.myWinRecordNumber.setVisibility(View.GONE);
@@ -99,7 +99,7 @@ public class MyDBRecordListAdapter3 extends BaseAdapter {
          holder.id_my_win__number_chankan.setOnClickListener(new View.OnClickListener() {
              @Override
              public void onClick(View v) {
-                 winRecordList.get(position).setShow(!winRecordList.get(position).isShow());
+                 dbRecordList3.get(position).setShow(!dbRecordList3.get(position).isShow());
                  notifyDataSetChanged();
              }
          });

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.norlerel.shopping.R;
 
 /**
- * Grid of eight fixed icons from goodsIcon. The count follows the array length, so adding an entry
+ * Grid of eight fixed icons from partnerIcon. The count follows the array length, so adding an entry
  * adds a cell.
  */
 public class MyPartnerGridAdapter extends BaseAdapter {
@@ -20,12 +20,12 @@ public class MyPartnerGridAdapter extends BaseAdapter {
     }
 
 
-    int[] goodsIcon = {R.mipmap.business_driving,R.mipmap.business_baby_activ,R.mipmap.business_flower,R.mipmap.business_recruit,R.mipmap.business_baby_wechat,
+    int[] partnerIcon = {R.mipmap.business_driving,R.mipmap.business_baby_activ,R.mipmap.business_flower,R.mipmap.business_recruit,R.mipmap.business_baby_wechat,
             R.mipmap.business_food,R.mipmap.business_info,R.mipmap.business_private_edu};
 
     @Override
     public int getCount() {
-        return goodsIcon.length;
+        return partnerIcon.length;
     }
 
 
@@ -57,7 +57,7 @@ public class MyPartnerGridAdapter extends BaseAdapter {
         }
         // Every bind sets both the image and the tag, so a recycled cell never shows the previous
         // icon.
-        holder.goodsIcon.setImageResource(goodsIcon[position]);
+        holder.goodsIcon.setImageResource(partnerIcon[position]);
         holder.goodsIcon.setTag(position);
         return convertView;
     }

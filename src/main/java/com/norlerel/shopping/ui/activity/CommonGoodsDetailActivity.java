@@ -380,12 +380,12 @@ public class CommonGoodsDetailActivity extends BaseActivity {
      * for 90000 ms. The product is computed in int, so values above 2147483 seconds overflow
      * before widening to long.
      */
-    private void startTimeOut(String dataList1) {
+    private void startTimeOut(String remainingTime) {
         // 停止上一个倒计时，避免多个计时器同时刷新
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        countDownTimer = new CountDownTimer(Integer.valueOf(dataList1) * 1000, 1000) {
+        countDownTimer = new CountDownTimer(Integer.valueOf(remainingTime) * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 daojishi.setText(formatDuring(millisUntilFinished));
@@ -601,9 +601,9 @@ public class CommonGoodsDetailActivity extends BaseActivity {
     /**
      * 加入购物车
      *
-     * @param s
+     * @param number
      */
-    private void addCart(String s) {
+    private void addCart(String number) {
         // Posted before the request is sent and again on success, so subscribers receive it twice
         // when the add succeeds.
         EventBus.getDefault().post(new AddCartEvent());
@@ -615,7 +615,7 @@ public class CommonGoodsDetailActivity extends BaseActivity {
         params.put("aid", aid);
         params.put("gid", gid);
         params.put("cid", cid);
-        params.put("number", s);
+        params.put("number", number);
 
         NetUtils.doPostRequest("/order/add_cart", params, 0).execute(new StringCallback() {
             @Override

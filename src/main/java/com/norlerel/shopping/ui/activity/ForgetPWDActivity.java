@@ -78,7 +78,7 @@ public class ForgetPWDActivity extends BaseActivity {
                 getCode();
                 break;
             case R.id.id_my_register_button:
-                xiugaiPhone();
+                resetPassword();
                 break;
         }
     }
@@ -86,7 +86,7 @@ public class ForgetPWDActivity extends BaseActivity {
     /**
      * 重置密码
      */
-    private void xiugaiPhone() {
+    private void resetPassword() {
         // Only the phone is checked for empty; the code and password are sent as typed after
         // trimming, even when empty.
         String phoneNum=idMyRegisterPhone.getText().toString().trim();

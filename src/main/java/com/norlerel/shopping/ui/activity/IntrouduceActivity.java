@@ -169,9 +169,9 @@ public class IntrouduceActivity extends BaseActivity {
     /**
      * Same flow as getData, but it posts an empty parameter map to the given path.
      */
-    private void getData1(String jisuanway) {
+    private void getData1(String path) {
         Map<String, String> params = new HashMap<>();
-        NetUtils.doPostRequest(jisuanway, params, 1).execute(new StringCallback() {
+        NetUtils.doPostRequest(path, params, 1).execute(new StringCallback() {
 
             @Override
             public void onError(Call call, Exception e) {

@@ -28,8 +28,8 @@ public class Fragment1$$ViewBinder<T extends Fragment1> implements ButterKnife.V
     target.viewPager = finder.castView(view, R.id.viewpage, "field 'viewPager'");
     view = finder.findRequiredView(source, R.id.home_tv_gonggao, "field 'home_tv_gonggao'");
     target.home_tv_gonggao = finder.castView(view, R.id.home_tv_gonggao, "field 'home_tv_gonggao'");
-    view = finder.findRequiredView(source, R.id.tabLayout, "field 'tableLayout'");
-    target.tableLayout = finder.castView(view, R.id.tabLayout, "field 'tableLayout'");
+    view = finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'");
+    target.tabLayout = finder.castView(view, R.id.tabLayout, "field 'tabLayout'");
     view = finder.findRequiredView(source, R.id.swrf, "field 'swrf'");
     target.swrf = finder.castView(view, R.id.swrf, "field 'swrf'");
     view = finder.findRequiredView(source, R.id.id_home_subnav1, "method 'onClick'");
@@ -68,7 +68,7 @@ public class Fragment1$$ViewBinder<T extends Fragment1> implements ButterKnife.V
     target.idHomeSubnav = null;
     target.viewPager = null;
     target.home_tv_gonggao = null;
-    target.tableLayout = null;
+    target.tabLayout = null;
     target.swrf = null;
   }
 }

@@ -63,7 +63,7 @@ public class Fragment1 extends BaseFragment {
     TextView home_tv_gonggao;
 
     @Bind(R.id.tabLayout)
-    TabLayout tableLayout;
+    TabLayout tabLayout;
     @Bind(R.id.swrf)
     SwipeRefreshLayout swrf;
     private List<Fragment> list_fragment;                         //定义要装fragment的列表
@@ -121,12 +121,12 @@ public class Fragment1 extends BaseFragment {
         list_fragment.add(new HomeFragment3());
         list_fragment.add(new HomeFragment4());
 
-        tableLayout.setTabMode(TabLayout.MODE_FIXED);
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
 
-        tableLayout.addTab(tableLayout.newTab().setText(list_title.get(0)));
-        tableLayout.addTab(tableLayout.newTab().setText(list_title.get(1)));
-        tableLayout.addTab(tableLayout.newTab().setText(list_title.get(2)));
-        tableLayout.addTab(tableLayout.newTab().setText(list_title.get(3)));
+        tabLayout.addTab(tabLayout.newTab().setText(list_title.get(0)));
+        tabLayout.addTab(tabLayout.newTab().setText(list_title.get(1)));
+        tabLayout.addTab(tabLayout.newTab().setText(list_title.get(2)));
+        tabLayout.addTab(tabLayout.newTab().setText(list_title.get(3)));
 
         // The adapter receives both lists, so the page order in list_fragment must match the order
         // in list_title.
@@ -148,7 +148,7 @@ public class Fragment1 extends BaseFragment {
             }
         });
         // setupWithViewPager rebuilds the tabs from the adapter, replacing the four added above.
-        tableLayout.setupWithViewPager(viewPager);
+        tabLayout.setupWithViewPager(viewPager);
 
         getBanner();
 

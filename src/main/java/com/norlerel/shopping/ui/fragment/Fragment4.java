@@ -119,7 +119,7 @@ public class Fragment4 extends BaseFragment {
             public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
                 switch (index) {
                     case 0:
-                        deleteMessage(position);
+                        deleteCart(position);
                         break;
                 }
                 return false;
@@ -132,12 +132,11 @@ public class Fragment4 extends BaseFragment {
     }
 
     /**
-     * The argument is a row position, not a server id. The server id is read from cartList at that
-     * index.
+     * Deletes the cart row at this position. The server id is read from cartList at that index.
      */
-    private void deleteMessage(int id) {
+    private void deleteCart(int position) {
         Map<String,String>params=new HashMap<>();
-        params.put("id",cartList.get(id).getId());
+        params.put("id",cartList.get(position).getId());
         NetUtils.doPostRequest("/order/del_cart",params,0).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {

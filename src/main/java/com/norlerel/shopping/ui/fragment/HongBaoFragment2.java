@@ -37,8 +37,8 @@ public class HongBaoFragment2 extends BaseFragment{
     /**
      * Shared with MyRedPacketsListAdapter2 and filled in place, so it must keep the same instance.
      */
-    private List<RedPackage> redPackageList1=new ArrayList<>();
-    private MyRedPacketsListAdapter2 myRedPacketsListAdapter1;
+    private List<RedPackage> redPackageList2=new ArrayList<>();
+    private MyRedPacketsListAdapter2 myRedPacketsListAdapter2;
     @Override
     protected View createView() {
         View v= LayoutInflater.from(context).inflate(R.layout.my_jiexiao_record,null);
@@ -49,7 +49,7 @@ public class HongBaoFragment2 extends BaseFragment{
     @Override
     protected void initData() {
         // The adapter must exist before getData, because onResponse notifies it.
-        idMenuLatestList.setAdapter(myRedPacketsListAdapter1=new MyRedPacketsListAdapter2(context,redPackageList1));
+        idMenuLatestList.setAdapter(myRedPacketsListAdapter2=new MyRedPacketsListAdapter2(context,redPackageList2));
         getData(2);
     }
 
@@ -71,8 +71,8 @@ public class HongBaoFragment2 extends BaseFragment{
                     if(NetUtils.checkError(jsonObj)){
                         String str1=jsonObj.getString("data");
                         // "data" holds the array directly. Results are appended, not replaced.
-                        redPackageList1.addAll(JSON.parseArray(str1,RedPackage.class));
-                        myRedPacketsListAdapter1.notifyDataSetChanged();
+                        redPackageList2.addAll(JSON.parseArray(str1,RedPackage.class));
+                        myRedPacketsListAdapter2.notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
                     // On a JSON error the list stays as it was.

@@ -35,7 +35,7 @@ public class NorleRelFragment2 extends BaseFragment implements AdapterView.OnIte
     XListView idMenuLatestList;
 
     private List<DBRecord> dbRecordList = new ArrayList<>();
-    private MyDBRecordListAdapter2 latestListAdapter;
+    private MyDBRecordListAdapter2 dbRecordListAdapter;
 
     @Override
     protected View createView() {
@@ -52,8 +52,8 @@ public class NorleRelFragment2 extends BaseFragment implements AdapterView.OnIte
         idMenuLatestList.setXListViewListener(this);
 
         // The adapter shares this list instance, so it must be changed in place, never reassigned.
-        latestListAdapter = new MyDBRecordListAdapter2(context, dbRecordList);
-        idMenuLatestList.setAdapter(latestListAdapter);
+        dbRecordListAdapter = new MyDBRecordListAdapter2(context, dbRecordList);
+        idMenuLatestList.setAdapter(dbRecordListAdapter);
 
         getData(page);
     }
@@ -103,7 +103,7 @@ public class NorleRelFragment2 extends BaseFragment implements AdapterView.OnIte
                         // Records 5, 5, 2 end load-more after page 3; exactly 10 ends it on an
                         // empty page 3.
                         dbRecordList.addAll(records);
-                        latestListAdapter.notifyDataSetChanged();
+                        dbRecordListAdapter.notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -85,7 +85,6 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
         @Override
         public void run() {
             try {
-                Thread.currentThread();
                 Thread.sleep(1000);
                 gotoFragment(fragment4);
             } catch (InterruptedException e) {

@@ -65,7 +65,7 @@ public class SunOrderListAdapter extends BaseAdapter {
             holder.sunOrderGoodsIcon1=(ImageView)convertView.findViewById(R.id.id_sun_order_goods_icon1);
             holder.sunOrderGoodsIcon2=(ImageView)convertView.findViewById(R.id.id_sun_order_goods_icon2);
             holder.sunOrderGoodsIcon3=(ImageView)convertView.findViewById(R.id.id_sun_order_goods_icon3);
-            holder.sunOrderNums = ((TextView) convertView.findViewById(R.id.id_sun_order_praise));
+            holder.sunOrderNums=(TextView)convertView.findViewById(R.id.id_sun_order_praise);
             convertView.setTag(holder);
         }else{
             holder=(ViewHolder)convertView.getTag();

@@ -288,8 +288,7 @@ public class LuckTurntableAcitivity extends BaseActivity {
                 try {
                     Log.i("tag", response + "+++++++++++++");
                     jsonObj = new JSONObject(response);
-                    boolean checkError = NetUtils.checkError(jsonObj);
-                    if (checkError) {
+                    if (NetUtils.checkError(jsonObj)) {
                         String userStr = jsonObj.getString("data");
                         user = JSON.parseObject(userStr, User.class);
                         // If parsing yields null, the labels below are still set, from whatever

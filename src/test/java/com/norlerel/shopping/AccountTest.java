@@ -55,7 +55,7 @@ public class AccountTest {
     /** Register with the SMS code, log in, and the app shows the server's home and me page. */
     @Test
     public void registerWithSmsCodeThenLogInShowsHomeAndMePage() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Mall.startMain().get();
         GridView tabs = main.findViewById(R.id.gv_tabs);
         tabs.performItemClick(tabs.getChildAt(4), 4, 4);
         ShadowLooper.idleMainLooper();
@@ -111,7 +111,7 @@ public class AccountTest {
         assertEquals("积分:0", ((TextView) main.findViewById(R.id.id_my_user_integral)).getText().toString());
         assertEquals("抢币:0", ((TextView) main.findViewById(R.id.id_my_user_balance)).getText().toString());
 
-        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity again = Mall.startMain().get();
         waitForToast("登录成功");
         GridView goods = again.findViewById(R.id.viewpage).findViewById(R.id.home_gv);
         waitFor(() -> goods.getAdapter().getCount() > 0);
@@ -159,7 +159,7 @@ public class AccountTest {
     @Test
     public void profileEditsReachTheMePage() throws Exception {
         Mall.login(server, "13800000033");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Mall.startMain().get();
         GridView tabs = main.findViewById(R.id.gv_tabs);
         tabs.performItemClick(tabs.getChildAt(4), 4, 4);
         ShadowLooper.idleMainLooper();
@@ -206,7 +206,7 @@ public class AccountTest {
     @Test
     public void dailySignInOncePerDay() throws Exception {
         Mall.login(server, "13800000034");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Mall.startMain().get();
         click(main, R.id.tv_113);
         waitForToast("签到成功，积分+10");
         click(main, R.id.tv_113);

@@ -41,7 +41,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -86,7 +85,7 @@ public class BrowseTest {
     @Test
     public void homeShowsBannerNoticesGoodsAndOpensDetail() throws Exception {
         draw("5");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = Mall.startMain();
         MainActivity main = controller.get();
         ViewPager banner = (ViewPager) ((ConvenientBanner<?>) main.findViewById(R.id.m_home_Banner)).getChildAt(0);
         waitFor(() -> banner.getAdapter().getCount() == 3);
@@ -134,7 +133,7 @@ public class BrowseTest {
     /** 全部商品 grid to a category's list, the shortcuts, and an empty category. */
     @Test
     public void categoriesOpenTheirGoodsAndAnEmptyOneSaysSo() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Mall.startMain().get();
         ViewPager banner = (ViewPager) ((ConvenientBanner<?>) main.findViewById(R.id.m_home_Banner)).getChildAt(0);
         waitFor(() -> banner.getAdapter().getCount() == 3);
         click(main, R.id.id_home_subnav1);
@@ -165,7 +164,7 @@ public class BrowseTest {
         draw("5", "6");
         server.countdownMillis = 60_000;
         Mall.fill(server, "13900000008", "4");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Mall.startMain().get();
         GridView tabs = main.findViewById(R.id.gv_tabs);
         tabs.performItemClick(tabs.getChildAt(1), 1, 1);
         ShadowLooper.idleMainLooper();
@@ -222,7 +221,7 @@ public class BrowseTest {
                     .getJSONObject("data").getString("aid");
             Mall.fill(server, "13900000008", next);
         }
-        MainActivity paging = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity paging = Mall.startMain().get();
         GridView pagingTabs = paging.findViewById(R.id.gv_tabs);
         pagingTabs.performItemClick(pagingTabs.getChildAt(1), 1, 1);
         ShadowLooper.idleMainLooper();
@@ -252,7 +251,7 @@ public class BrowseTest {
         assertEquals(Intent.ACTION_CHOOSER, nextStarted(detail).getAction());
 
         Mall.login(server, "13800000041");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Mall.startMain().get();
         GridView tabs = main.findViewById(R.id.gv_tabs);
         tabs.performItemClick(tabs.getChildAt(4), 4, 4);
         ShadowLooper.idleMainLooper();

@@ -90,7 +90,7 @@ public class BuyTest {
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 
         Mall.login(server, "13800000002");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Mall.startMain().get();
         CommonGoodsDetailActivity detail = detail("1");
         click(detail, R.id.btn_add_cart);
         waitForToast("添加购物车成功");
@@ -122,7 +122,7 @@ public class BuyTest {
         Mall.login(server, "13800000003");
         post(server, "/order/add_cart", signed("aid", "4", "number", "9"));
         post(server, "/order/add_cart", signed("aid", "6", "number", "1"));
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = Mall.startMain();
         MainActivity main = controller.get();
         GridView tabs = main.findViewById(R.id.gv_tabs);
         tabs.performItemClick(tabs.getChildAt(3), 3, 3);
@@ -185,7 +185,7 @@ public class BuyTest {
     public void payWithCoinsHandsOutNumbers() throws Exception {
         Mall.login(server, "13800000004");
         post(server, "/order/add_cart", signed("aid", "2", "number", "3"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Mall.startMain().get();
         SureOrderActivity order = checkout(main);
         assertEquals("订单合计：30.0抢币", ((TextView) order.findViewById(R.id.order_total)).getText().toString());
         click(order, R.id.ll1);
@@ -208,7 +208,7 @@ public class BuyTest {
     public void gatewayPaymentNotCompletedCancelsTheOrder() throws Exception {
         Mall.login(server, "13800000005");
         post(server, "/order/add_cart", signed("aid", "1", "number", "2"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Mall.startMain().get();
         SureOrderActivity order = checkout(main);
         click(order, R.id.ll2);
         click(order, R.id.ntn_zhifu);
@@ -247,7 +247,7 @@ public class BuyTest {
         big.put("min_consume", "100");
         packets("13800000006").add(big);
         post(server, "/order/add_cart", signed("aid", "1", "number", "5"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Mall.startMain().get();
         SureOrderActivity small = checkout(main);
         ListView usable = choosePacket(small, 1, 2);
         assertEquals("生效期：" + afternoon, ((TextView) usable.getAdapter().getView(1, null, usable)
@@ -256,7 +256,7 @@ public class BuyTest {
 
         post(server, "/order/add_cart", signed("aid", "1", "number", "5"));
         Mall.coins(server, signed(), 5);
-        SureOrderActivity enough = checkout(Robolectric.buildActivity(MainActivity.class).setup().get());
+        SureOrderActivity enough = checkout(Mall.startMain().get());
         choosePacket(enough, 1, 2);
         assertEquals("5抢币", ((TextView) enough.findViewById(R.id.order_hongbao1)).getText().toString());
         choosePacket(enough, 2, 2);

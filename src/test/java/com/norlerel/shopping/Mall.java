@@ -31,6 +31,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -170,6 +171,19 @@ public final class Mall {
         java.lang.reflect.Field field = Class.forName("mallserver.MallServer$User").getDeclaredField(name);
         field.setAccessible(true);
         return field;
+    }
+
+    /**
+     * Starts the main screen. With a stored phone it logs in again by itself and the server issues a
+     * new sign; that answer is waited for, so the next request does not go out with the old sign.
+     */
+    public static ActivityController<MainActivity> startMain() {
+        String sign = SharePreferenceUtil.getString(DataConstants.USER_SIGN);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        if (!SharePreferenceUtil.getString(DataConstants.USER_PHONE).isEmpty()) {
+            waitFor(() -> !SharePreferenceUtil.getString(DataConstants.USER_SIGN).equals(sign));
+        }
+        return controller;
     }
 
     /** Registers the phone on the server and logs in through the app's login screen. */

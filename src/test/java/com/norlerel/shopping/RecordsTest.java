@@ -167,7 +167,7 @@ public class RecordsTest {
         String[] show = {"aid", "6", "content", "好运来了", winner[0], winner[1], winner[2], winner[3]};
         post(server, "/mall/show_add", show);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Mall.startMain().get();
         GridView tabs = main.findViewById(R.id.gv_tabs);
         tabs.performItemClick(tabs.getChildAt(4), 4, 4);
         ShadowLooper.idleMainLooper();

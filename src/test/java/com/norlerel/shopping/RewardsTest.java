@@ -163,7 +163,7 @@ public class RewardsTest {
         assertEquals("4", nextStarted(settings).getStringExtra("type"));
         Mall.clickItem(settings.findViewById(R.id.lv_list), 2);
         assertEquals("1", nextStarted(settings).getStringExtra("type"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Mall.startMain().get();
         click(main, R.id.tv_112);
         assertEquals("5", nextStarted(main).getStringExtra("type"));
 
@@ -180,7 +180,7 @@ public class RewardsTest {
     @Test
     public void customerServiceChatAndCall() throws Exception {
         Mall.login(server, "13800000024");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Mall.startMain().get();
         GridView tabs = main.findViewById(R.id.gv_tabs);
         tabs.performItemClick(tabs.getChildAt(4), 4, 4);
         ShadowLooper.idleMainLooper();
